@@ -1,0 +1,72 @@
+package com.privetix.utilitytools.Activitys;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.privetix.utilitytools.Activitys.formats.PermissionHelper;
+import com.privetix.utilitytools.Activitys.scan.ScanResultHandler;
+import com.privetix.utilitytools.Activitys.scan.ScanResult;
+import com.privetix.utilitytools.Baseclass.BaseActivity;
+import com.privetix.utilitytools.Baseclass.InterstitialAdManager;
+import com.privetix.utilitytools.R;
+
+/**
+ * Starts a scan on creation when camera access is granted, and hands the decoded text to
+ * ScannerResultActivity.
+ */
+public class ScannerActivity extends BaseActivity {
+
+    PermissionHelper permissions;
+    private ScanResultHandler scanner;
+    private boolean scanEnabled = true;
+    private InterstitialAdManager tracker;
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // The parser returns null for request codes that are not the scan's. Those results go to
+        // super.
+        ScanResult result = ScanResultHandler.parseActivityResult(requestCode, resultCode, data);
+        if (result != null) {
+            // Null contents means the scan ended without a result, so the screen is left.
+            if (result.getContents() == null) {
+                onBackPressed();
+            } else {
+                String contents = String.valueOf(result.getContents());
+                Intent intent = new Intent(this, ScannerResultActivity.class);
+                intent.putExtra("scannerResult", contents);
+                startActivity(intent);
+                // Finishing removes this screen from the back stack. ScannerResultActivity
+                // restarts the scanner itself on back.
+                finish();
+
+            }
+        } else {
+            super.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        tracker.showRandomAd(ScannerActivity.this);
+        super.onBackPressed();
+        // finish after super makes sure the activity closes even if super only moved it back.
+        finish();
+        slideInFromLeft();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_scanner);
+        permissions = new PermissionHelper(this);
+        tracker =new InterstitialAdManager();
+        // When permission is missing, this pass only requests it and no scan is started.
+        if (!permissions.hasCameraPermission()) {
+            permissions.requestCameraPermission();
+        } else {
+            scanner = new ScanResultHandler(this);
+            scanner.setBeepEnabled(false);
+            scanner.initiateScan();
+        }
+    }
+}

@@ -1,0 +1,145 @@
+package com.privetix.utilitytools.Activitys.database;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.privetix.utilitytools.Activitys.model.AppItem;
+import com.privetix.utilitytools.Activitys.model.ContactItem;
+import com.privetix.utilitytools.Activitys.model.PinGroup;
+import com.privetix.utilitytools.Activitys.br.f;
+import com.privetix.utilitytools.Activitys.bw.a;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Static helpers over private SharedPreferences files. Each list or value lives in its own file
+ * and key, and each load must use the same file and key as its save.
+ */
+public class PrefsStore {
+
+
+
+    /**
+     * Always returns 1. The value is read back by loadAddPin from the same file and key.
+     */
+    public static int saveAddPin(Context c, int pin) {
+
+        SharedPreferences pref = c.getSharedPreferences("adddata", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = pref.edit();
+        editor.putInt("addpin", pin);
+        editor.apply();
+        editor.commit();
+
+        return 1;
+    }
+
+    public static List<PinGroup> loadPinLists(Context c){
+        List<PinGroup> listPinGroup = new ArrayList<PinGroup>();
+
+        SharedPreferences myPrefs = c.getSharedPreferences("pinmain", Context.MODE_PRIVATE);
+        final f js = new f();
+        String json = myPrefs.getString("pindata", null);
+
+        final Type PinGroupArray = new a<List<PinGroup>>() {}.b();
+
+        listPinGroup = js.a(json, PinGroupArray);
+
+        // When nothing usable is stored, callers still get one group with id 0 named "First List".
+        // It is only kept once savePinLists is called with it.
+        if(listPinGroup == null)
+        {
+            listPinGroup = new ArrayList<PinGroup>();
+            PinGroup rowItem = new PinGroup();
+            rowItem.setId(0);
+            rowItem.setName("First List");
+            listPinGroup.add(rowItem);
+        }
+
+        return listPinGroup;
+    }
+
+    /**
+     * Replaces the whole stored "pindata" value with the given list. Partial updates are not
+     * possible.
+     */
+    public static void savePinLists(Context c,  List<PinGroup> pinGroupList){
+
+        final SharedPreferences myPrefs = c.getSharedPreferences("pinmain", Context.MODE_PRIVATE);
+        final SharedPreferences.Editor editor = myPrefs.edit();
+
+        final f js = new f();
+        final String result = js.a(pinGroupList);
+        editor.putString("pindata", result);
+        editor.apply();
+        editor.commit();
+
+    }
+
+
+    /**
+     * There is no default list here, unlike loadPinLists, so callers must handle the result when
+     * nothing has been saved under "result".
+     */
+    public static List<ContactItem> loadTaskList(Context c){
+        List<ContactItem> listPinGroup = new ArrayList<ContactItem>();
+
+        SharedPreferences myPrefs = c.getSharedPreferences("tasklistpref", Context.MODE_PRIVATE);
+        f js = new f();
+        String json = myPrefs.getString("result", null);
+
+        final Type PinGroupArray = new a<List<ContactItem>>() {}.b();
+
+        listPinGroup = js.a(json, PinGroupArray);
+
+
+        return listPinGroup;
+    }
+
+    public static void saveTaskList(Context c,  List<ContactItem> contactItem){
+
+        final SharedPreferences myPrefs = c.getSharedPreferences("tasklistpref", Context.MODE_PRIVATE);
+        final SharedPreferences.Editor editor = myPrefs.edit();
+
+        final f js = new f();
+        final String result = js.a(contactItem);
+        editor.putString("result", result);
+        editor.apply();
+        editor.commit();
+
+    }
+
+
+
+
+      /**
+       * Returns 0 when no pin has been saved yet.
+       */
+      public static int loadAddPin(Context c) {
+          SharedPreferences appPreferences = c.getSharedPreferences("adddata", Context.MODE_PRIVATE);
+          int dataPin = appPreferences.getInt("addpin", 0);
+
+        return dataPin;
+    }
+
+
+    /**
+     * Returns the same string it stores under "appdata". Nothing in this class reads that key
+     * back.
+     */
+    public static String  saveAppData(Context c, List<AppItem> appLists) {
+
+        SharedPreferences pref = c.getSharedPreferences("appmain", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = pref.edit();
+        final f js = new f();
+        final String result = js.a(appLists);
+        editor.putString("appdata", result);
+        editor.apply();
+        editor.commit();
+
+        return result;
+    }
+
+
+}

@@ -1,0 +1,23 @@
+package com.privetix.utilitytools.Activitys.formats;
+
+/**
+ * AppConstants class(add new constants needed and remove uneeded constants)
+ */
+public class AppConstants {
+    /**
+     * These fields are public and not final, so any class can reassign them and the change is seen
+     * process-wide.
+     */
+    public static String LOGIN_KEY = "is_login";
+    public static boolean enableFlag = false;
+    public static String IMAGES_EXTRA_KEY = "INTENT_EXTRA_IMAGES";
+    public static boolean debugFlag = false;
+    public static String DEFAULT_ANSWER = "No";
+    public static String BANNER_AD_UNIT_ID = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
+    public static String INTERSTITIAL_AD_UNIT_ID = "ca-app-pub-XXXXXXXXXXXXXXXX/YYYYYYYYYY";
+    /**
+     * counter is mutable shared state, not a constant.
+     */
+    public static int counter = 0;
+    public static String DEFAULT_COUNT_TEXT = "0";
+}

@@ -1,0 +1,31 @@
+package com.privetix.utilitytools.Baseclass;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.privetix.utilitytools.Activitys.locale.LocaleUpdater;
+import com.privetix.utilitytools.R;
+import com.google.android.gms.ads.MobileAds;
+
+/**
+ * application level class
+ */
+
+public class AppClass extends Application {
+
+    /**
+     * Runs after super.attachBaseContext because the application has no usable context until the
+     * base is attached.
+     */
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        LocaleUpdater.update(this);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        MobileAds.a(this, getString(R.string.androidAdsAppId));
+    }
+}

@@ -1,0 +1,182 @@
+package com.privetix.utilitytools.Fragments;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Base64;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.privetix.utilitytools.Activitys.AppListActivity2.AppItem;
+import com.privetix.utilitytools.Activitys.database.PrefsStore;
+import com.privetix.utilitytools.Adapter.AppListAdapter;
+import com.privetix.utilitytools.Baseclass.BaseFragment;
+import com.privetix.utilitytools.R;
+
+import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+ /**
+  * Lists launchable apps that are either non-system or updated system apps. The scan runs off the
+  * main thread and the result is saved through PrefsStore.
+  */
+ public class InstalledAppFragment extends BaseFragment {
+
+     private AppListAdapter appAdapter;
+     private PackageManager packageManager;
+     /**
+      * Each AppLoadTask appends to this list, and nothing in this class clears it.
+      */
+     List<AppItem> apps = new ArrayList<>();
+     String preferenceData;
+
+     @BindView(R.id.listApp) RecyclerView listApp;
+     @BindView(R.id.lyInstAppMain) LinearLayout lyInstAppMain;
+     Unbinder binder;
+
+    public InstalledAppFragment() {
+        // Required empty public constructor
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        final View v = inflater.inflate(R.layout.fragment_installed_app, container, false);
+        binder = ButterKnife.bind(this, v);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        listApp.setLayoutManager(layoutManager);
+        listApp.setItemAnimator(new DefaultItemAnimator());
+
+        appAdapter = new AppListAdapter(getContext());
+        listApp.setAdapter(appAdapter);
+        new AppLoadTask().execute();
+        return  v;
+    }
+
+     @Override
+     public void onDestroyView() {
+         super.onDestroyView();
+         binder.unbind();
+     }
+
+     /**
+      * The progress dialog is shown before the package scan and hidden after it, both on the main
+      * thread.
+      */
+     private class AppLoadTask extends AsyncTask<Void, Void, List<AppItem>> {
+
+            @SuppressLint("WrongConstant")
+            @Override
+            protected List<AppItem> doInBackground(Void... params) {
+                // getActivity() is read on the worker thread, so the fragment must still be
+                // attached while the task runs.
+                packageManager = getActivity().getPackageManager();
+                List<PackageInfo> packList = packageManager.getInstalledPackages(0);
+                Log.i("Installed App", "" +  packList);
+
+                for (int i=0; i < packList.size(); i++)
+                {
+                    PackageInfo packInfo = packList.get(i);
+                    try {
+                        ApplicationInfo applicationInfo = getActivity().getPackageManager().getApplicationInfo(packInfo.packageName,0);
+                        Log.i("PACKmanager", ""+ packInfo.packageName);
+                        Intent i1 = packageManager.getLaunchIntentForPackage(applicationInfo.packageName);
+                        // Packages without a launcher intent are skipped entirely.
+                        if (i1 != null) {
+                            // system app that was updated by the user
+                            if ((applicationInfo.flags & ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) != 0) {
+                                Log.i("PACKmanagerSU", ""+ packInfo.packageName);
+                                String appUid = String.valueOf(applicationInfo.uid);
+                                String appName = String.valueOf(packageManager.getApplicationLabel(applicationInfo));
+                                Drawable appIcon = packageManager.getApplicationIcon(applicationInfo);
+                                // Icons that are not BitmapDrawable throw here. The empty catch
+                                // below swallows that, so the app is left out.
+                                Bitmap b = ((BitmapDrawable) appIcon).getBitmap();
+                                ByteArrayOutputStream baos = new ByteArrayOutputStream();
+                                b.compress(Bitmap.CompressFormat.PNG, 100, baos);
+                                // The icon is stored as Base64 PNG text. Flag 0 is Base64.DEFAULT,
+                                // which inserts line breaks.
+                                String converted = Base64.encodeToString(baos.toByteArray(), 0);
+
+                                AppItem app = new AppItem();
+                                app.setUid(appUid);
+                                app.setLabel(appName);
+                                app.setPackageName(packInfo.packageName);
+                                app.setIcon(converted);
+                                apps.add(app);
+                            } else if ((applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) ==1){
+                                Log.i("PACKmanagerSYS", ""+ packInfo.packageName);
+                            } else {
+                                Log.i("PACKmanager", ""+ packInfo.packageName);
+                                String appUid = String.valueOf(applicationInfo.uid);
+                                String appName = String.valueOf(packageManager.getApplicationLabel(applicationInfo));
+                                Drawable appIcon = packageManager.getApplicationIcon(applicationInfo);
+                                Bitmap b = ((BitmapDrawable) appIcon).getBitmap();
+                                ByteArrayOutputStream baos = new ByteArrayOutputStream();
+                                b.compress(Bitmap.CompressFormat.PNG, 100, baos);
+                                String converted = Base64.encodeToString(baos.toByteArray(), 0);
+
+                                AppItem app = new AppItem();
+                                app.setUid(appUid);
+                                app.setLabel(appName);
+                                app.setPackageName(packInfo.packageName);
+                                app.setIcon(converted);
+                                apps.add(app);
+                            }
+                        }
+                    }
+                    catch (Exception e2) {
+                    }
+                }
+                return apps;
+            }
+
+            /**
+             * Called from onPostExecute on the main thread. Replaces the adapter contents with the
+             * scanned list.
+             */
+            protected void showResults(List<AppItem> result) {
+                super.onPostExecute(result);
+                hideProgressDialog();
+                if(result != null) {
+                    // Saved only for a non-null result. Otherwise preferenceData keeps its
+                    // previous value.
+                    preferenceData = PrefsStore.saveAppData(getContext(), result);
+                }
+                Log.i("PrefrenceDAta", preferenceData);
+                appAdapter.clear();
+                appAdapter.addApps(result);
+            }
+
+            @Override
+            protected void onPostExecute(List<AppItem> values) {
+                 showResults(values);
+            }
+
+
+            @Override
+            protected void onPreExecute() {
+                super.onPreExecute();
+                showProgressDialog();
+            }
+
+        }
+}

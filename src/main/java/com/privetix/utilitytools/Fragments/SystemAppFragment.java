@@ -1,0 +1,124 @@
+package com.privetix.utilitytools.Fragments;
+
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Base64;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.privetix.utilitytools.Activitys.AppListActivity2;
+import com.privetix.utilitytools.Adapter.SystemAppAdapter;
+import com.privetix.utilitytools.Baseclass.BaseFragment;
+import com.privetix.utilitytools.R;
+
+import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists launchable system apps, loading them off the UI thread with a progress dialog shown
+ * meanwhile.
+ */
+public class SystemAppFragment extends BaseFragment  {
+
+    @BindView(R.id.listApp)
+    RecyclerView listApp;
+    List<AppListActivity2.AppItem> apps = new ArrayList<>();
+    private PackageManager packageManager;
+    private SystemAppAdapter adapter;
+    private static boolean loaded;
+    @BindView(R.id.lySysAppMain)
+    LinearLayout lySysAppMain;
+    Unbinder unbinder;
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View view = inflater.inflate(R.layout.fragment_system_app, container, false);
+        unbinder = ButterKnife.bind(this, view);
+        LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(getContext());
+        listApp.setLayoutManager(mLinearLayoutManager);
+        listApp.setItemAnimator(new DefaultItemAnimator());
+        loaded = true;
+        adapter = new SystemAppAdapter(getContext());
+        listApp.setAdapter(adapter);
+        new LoadAppsTask().execute();
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
+    private class LoadAppsTask extends AsyncTask<Void, Void, List<AppListActivity2.AppItem>> {
+
+        @Override
+        protected List<AppListActivity2.AppItem> doInBackground(Void... voids) {
+            packageManager = getActivity().getPackageManager();
+            List<PackageInfo> mPackageInfo = packageManager.getInstalledPackages(0);
+                    for (PackageInfo packageInfo : mPackageInfo) {
+                        // Any exception for one package skips only that package. One example is an
+                        // icon that is not a BitmapDrawable, which makes the cast below throw.
+                        try {
+                            ApplicationInfo applicationInfo = getActivity().getPackageManager().getApplicationInfo(packageInfo.packageName, 0);
+                            // Only launchable system apps that were not updated
+                            if ((packageManager.getLaunchIntentForPackage(applicationInfo.packageName) == null) || ((applicationInfo.flags & 128) != 0) || ((applicationInfo.flags & 1) != 1))
+                                continue;
+                            String uid = String.valueOf(applicationInfo.uid);
+                            String label = String.valueOf(packageManager.getApplicationLabel(applicationInfo));
+                            Bitmap bitmap = ((BitmapDrawable) packageManager.getApplicationIcon(applicationInfo)).getBitmap();
+                            ByteArrayOutputStream stream = new ByteArrayOutputStream();
+                            // PNG is lossless, so the quality argument of 100 has no effect. The
+                            // bytes are Base64-encoded so the icon can be stored in AppItem as a
+                            // String.
+                            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+                            byte[] byteArray = stream.toByteArray();
+                            String icon = Base64.encodeToString(byteArray, Base64.DEFAULT);
+                            AppListActivity2.AppItem appInfo = new AppListActivity2.AppItem();
+                            appInfo.setUid(uid);
+                            appInfo.setLabel(label);
+                            appInfo.setPackageName(packageInfo.packageName);
+                            appInfo.setIcon(icon);
+                            apps.add(appInfo);
+                        } catch (Exception ignored) {
+                        }
+                    }
+             return apps;
+        }
+        @Override
+        protected void onPostExecute(List<AppListActivity2.AppItem> result) {
+            super.onPostExecute(result);
+            hideProgressDialog();
+            if (result != null) {
+                // Clearing the adapter before adding means a reload replaces its rows instead of
+                // appending to them.
+                adapter.clear();
+            }
+            adapter.addApps(result);
+        }
+
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+            // Runs on the UI thread before doInBackground and is paired with hideProgressDialog in
+            // onPostExecute.
+            showProgressDialog();
+        }
+    }
+}
