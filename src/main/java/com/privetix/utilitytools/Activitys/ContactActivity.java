@@ -30,10 +30,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.privetix.utilitytools.Activitys.AppListActivity2.ContactItem;
+import com.privetix.utilitytools.Activitys.model.ContactItem;
 import com.privetix.utilitytools.Activitys.database.PrefsStore;
 import com.privetix.utilitytools.Activitys.formats.PermissionHelper;
-import com.privetix.utilitytools.Activitys.imaging.ImageLoader;
+import com.bumptech.glide.Glide;
 import com.privetix.utilitytools.Baseclass.BaseActivity;
 import com.privetix.utilitytools.Baseclass.InterstitialAdManager;
 import com.privetix.utilitytools.R;
@@ -554,7 +554,7 @@ public class ContactActivity extends BaseActivity {
 
             viewHolder.tvContactName.setText(contactItem.getName());
             viewHolder.tvContactNumber.setText(contactItem.getNumber());
-            ImageLoader.with(context).load(contactItem.getImage()).placeholder(R.drawable.phone_book).into(viewHolder.cvContactImage);
+            Glide.with(context).load(contactItem.getImage()).placeholder(R.drawable.phone_book).into(viewHolder.cvContactImage);
             viewHolder.cbContact.setChecked(contactItem.isSelected());
 
             // Deselecting any contact also unchecks select-all. Selecting every contact one by one

@@ -21,10 +21,10 @@ import butterknife.OnClick;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-import com.privetix.utilitytools.Activitys.AppListActivity2.FeedbackResponse;
-import com.privetix.utilitytools.Activitys.api.ApiCall;
-import com.privetix.utilitytools.Activitys.api.ApiCallback;
-import com.privetix.utilitytools.Activitys.api.ApiResponse;
+import com.privetix.utilitytools.Activitys.model.FeedbackResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import com.privetix.utilitytools.Baseclass.InterstitialAdManager;
 import com.privetix.utilitytools.Baseclass.BaseActivity;
 import com.privetix.utilitytools.R;
@@ -67,9 +67,9 @@ public class FeedbackActivity extends BaseActivity {
      * Both callbacks first hide the progress dialog shown in sendFeedback, whether the request
      * succeeds or fails.
      */
-    private ApiCallback<FeedbackResponse> sendCallback = new ApiCallback<FeedbackResponse>() {
+    private Callback<FeedbackResponse> sendCallback = new Callback<FeedbackResponse>() {
         @Override
-        public void onResponse(ApiCall<FeedbackResponse> call, ApiResponse<FeedbackResponse> response) {
+        public void onResponse(Call<FeedbackResponse> call, Response<FeedbackResponse> response) {
             hideProgressDialog();
             feedbackResponse = response.body();
             // Only status 0 counts as success. Any other status shows the server's message as a
@@ -83,7 +83,7 @@ public class FeedbackActivity extends BaseActivity {
         }
 
         @Override
-        public void onFailure(ApiCall<FeedbackResponse> call, Throwable t) {
+        public void onFailure(Call<FeedbackResponse> call, Throwable t) {
             hideProgressDialog();
            showSweetAlert("error", "Failed to Connect to Server", "You will not be able to load data.");
         }
@@ -98,9 +98,9 @@ public class FeedbackActivity extends BaseActivity {
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         if (activeNetworkInfo == null) {
             SweetAlertDialog pDialog = new SweetAlertDialog(context, 4);
-            pDialog.a(context.getString(R.string.title_no_internet))
-                    .b(context.getString(R.string.msg_no_internet))
-                    .b(R.drawable.ic_no_internet).show();
+            pDialog.setTitleText(context.getString(R.string.title_no_internet))
+                    .setContentText(context.getString(R.string.msg_no_internet))
+                    .setCustomImage(R.drawable.ic_no_internet).show();
             return false;
         }
         return true;
@@ -112,10 +112,10 @@ public class FeedbackActivity extends BaseActivity {
      */
     private void showSuccessDialog() {
         new SweetAlertDialog(activityContext, 2)
-                .a("Success..!")
-                .b(feedbackResponse.getMessage())
-                .d(getString(R.string.ok))
-                .b(R.drawable.bg_btn_remainbalance).b(new SweetAlertDialog.OnSweetClickListener() {
+                .setTitleText("Success..!")
+                .setContentText(feedbackResponse.getMessage())
+                .setConfirmText(getString(R.string.ok))
+                .setCustomImage(R.drawable.bg_btn_remainbalance).setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog alertDialog) {
                 alertDialog.dismiss();

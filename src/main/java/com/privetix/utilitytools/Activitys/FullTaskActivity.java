@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.privetix.utilitytools.Activitys.AppListActivity2.PinGroup;
+import com.privetix.utilitytools.Activitys.model.PinGroup;
 import com.privetix.utilitytools.Activitys.database.PrefsStore;
 import com.privetix.utilitytools.Baseclass.InterstitialAdManager;
 import com.privetix.utilitytools.Baseclass.BaseActivity;

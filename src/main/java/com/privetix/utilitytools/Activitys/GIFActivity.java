@@ -25,7 +25,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.privetix.utilitytools.Activitys.AppListActivity2.GifFile;
+import com.privetix.utilitytools.Activitys.model.GifFile;
 import com.privetix.utilitytools.Activitys.listeners.RecyclerItemClickListener;
 import com.privetix.utilitytools.Activitys.formats.PermissionHelper;
 import com.privetix.utilitytools.Adapter.GalleryAdapter;

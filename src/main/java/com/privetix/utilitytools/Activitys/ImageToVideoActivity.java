@@ -27,12 +27,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.privetix.utilitytools.Activitys.cache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.privetix.utilitytools.Activitys.database.PrefsStore;
 import com.privetix.utilitytools.Activitys.encoder.VideoEncoder;
 import com.privetix.utilitytools.Activitys.formats.PermissionHelper;
 import com.privetix.utilitytools.Activitys.frames.FrameHelper;
-import com.privetix.utilitytools.Activitys.imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 import com.privetix.utilitytools.Activitys.models.ImageItem;
 import com.privetix.utilitytools.Activitys.video.NavigationHistory;
 import com.privetix.utilitytools.Baseclass.BaseActivity;
@@ -542,12 +542,12 @@ public class ImageToVideoActivity extends BaseActivity {
 
             for (int i = 0; i < imagePaths.size(); i++) {
                 try {
-                    final Bitmap src = ImageLoader
+                    final Bitmap src = Glide
                             .with(getApplicationContext())
                             .load(imagePaths.get(i).toString())
                             .asBitmap()
-                            .diskCacheStrategy(CacheStrategy.ALL)
-                            .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .into(Integer.MIN_VALUE, Integer.MIN_VALUE)
                             .get();
 
                     int width = src.getWidth();

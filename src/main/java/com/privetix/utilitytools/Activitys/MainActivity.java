@@ -27,9 +27,9 @@ import butterknife.OnClick;
 
 import com.privetix.utilitytools.Activitys.model.AdConfigResponse;
 import com.privetix.utilitytools.Activitys.database.PrefsStore;
-import com.privetix.utilitytools.Activitys.api.ApiCall;
-import com.privetix.utilitytools.Activitys.api.ApiCallback;
-import com.privetix.utilitytools.Activitys.api.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import com.privetix.utilitytools.Activitys.formats.AppConstants;
 import com.privetix.utilitytools.Baseclass.BaseActivity;
 import com.privetix.utilitytools.Baseclass.InterstitialAdManager;
@@ -122,14 +122,14 @@ public class MainActivity extends BaseActivity implements Camera.AutoFocusCallba
     /**
      * A network failure leaves AppConstants unchanged. Only an HTTP 200 body is applied.
      */
-    private ApiCallback<AdConfigResponse> adCallback = new ApiCallback<AdConfigResponse>() {
+    private Callback<AdConfigResponse> adCallback = new Callback<AdConfigResponse>() {
         @Override
-        public void onFailure(ApiCall<AdConfigResponse> call, Throwable t) {
+        public void onFailure(Call<AdConfigResponse> call, Throwable t) {
 
         }
 
         @Override
-        public void onResponse(ApiCall<AdConfigResponse> call, ApiResponse<AdConfigResponse>
+        public void onResponse(Call<AdConfigResponse> call, Response<AdConfigResponse>
                 response) {
             if (response.code() == 200) {
                 adConfig = response.body();
@@ -282,7 +282,7 @@ public class MainActivity extends BaseActivity implements Camera.AutoFocusCallba
             appFolder.mkdir();
         }
         if (AppConstants.DEFAULT_COUNT_TEXT.equals("0")) {
-            dataHelper.putString("ONLYONE", "0");
+            dataHelper.save("ONLYONE", "0");
         }
         requestAds();
 

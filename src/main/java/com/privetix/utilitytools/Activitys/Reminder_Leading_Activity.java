@@ -22,7 +22,7 @@ import butterknife.OnClick;
 
 import com.privetix.utilitytools.Activitys.database.ReminderDatabase;
 import com.privetix.utilitytools.Activitys.model.Reminder;
-import com.privetix.utilitytools.Activitys.image.ImageLoader;
+import com.bumptech.glide.Glide;
 import com.privetix.utilitytools.R;
 import com.privetix.utilitytools.Reciver.AlarmReminderReceiver;
 import com.privetix.utilitytools.widgets.DButton;
@@ -77,7 +77,7 @@ public class Reminder_Leading_Activity extends AppCompatActivity {
         alarmReceiver = new AlarmReminderReceiver();
         reminder = reminderStore.getReminder(reminderId);
 
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(R.drawable.alarm_clock_g)
                 .asGif()
                 .placeholder(R.drawable.alarm_placeholde)

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.privetix.utilitytools.Activitys.media.GifFile;
+import com.privetix.utilitytools.Activitys.model.GifFile;
 import com.privetix.utilitytools.Adapter.VideoAdapter;
 import com.privetix.utilitytools.Baseclass.BaseActivity;
 import com.privetix.utilitytools.Baseclass.InterstitialAdManager;

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cn.pedant.SweetAlert.d;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.privetix.utilitytools.Activitys.database.WalletDatabase;
 import com.privetix.utilitytools.Activitys.formats.AppConstants;
@@ -69,10 +69,10 @@ public class WalletActivity extends BaseActivity {
         // The information dialog appears only while DEFAULT_COUNT_TEXT is "0". Setting it to "1"
         // below skips the dialog on later onCreate calls for as long as that value holds.
         if (AppConstants.DEFAULT_COUNT_TEXT.equals("0")) {
-            new d(WalletActivity.this, 4).
-                    a("Information!")
-                    .b(getString(R.string.wallet_entry_information))
-                    .b(R.drawable.ic_information).show();
+            new SweetAlertDialog(WalletActivity.this, 4)
+                    .setTitleText("Information!")
+                    .setContentText(getString(R.string.wallet_entry_information))
+                    .setCustomImage(R.drawable.ic_information).show();
             AppConstants.DEFAULT_COUNT_TEXT = "1";
         }
 

@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.privetix.utilitytools.Activitys.image.ImageLoader;
-import com.privetix.utilitytools.Activitys.items.ContactItem;
+import com.bumptech.glide.Glide;
+import com.privetix.utilitytools.Activitys.model.ContactItem;
 import com.privetix.utilitytools.R;
 import com.privetix.utilitytools.widgets.DCheckBox;
 import com.privetix.utilitytools.widgets.DTextView;
@@ -60,7 +60,7 @@ public class ContactAdapter extends BaseAdapter {
         holder.tvContactName.setText(contact.getName());
         holder.tvContactNumber.setText(contact.getNumber());
 
-        ImageLoader.with(context)
+        Glide.with(context)
                 .load(contact.getPhoto())
                 .placeholder(R.drawable.phone_book)
                 .into(holder.cvContactImage);

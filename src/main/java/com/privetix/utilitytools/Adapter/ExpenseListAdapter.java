@@ -25,7 +25,7 @@ import android.widget.Toast;
 
 import com.privetix.utilitytools.Activitys.database.WalletDatabase;
 import com.privetix.utilitytools.Activitys.model.LedgerEntry;
-import com.privetix.utilitytools.Activitys.utils.DateFormats;
+import com.privetix.utilitytools.Activitys.formats.DateFormats;
 import com.privetix.utilitytools.R;
 import com.privetix.utilitytools.widgets.DButton;
 import com.privetix.utilitytools.widgets.DEditText;

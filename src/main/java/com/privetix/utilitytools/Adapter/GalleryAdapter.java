@@ -8,9 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.privetix.utilitytools.Activitys.image.ImageLoader;
-import com.privetix.utilitytools.Activitys.items.GifFile;
-import com.privetix.utilitytools.Activitys.load.CacheStrategy;
+import com.bumptech.glide.Glide;
+import com.privetix.utilitytools.Activitys.model.GifFile;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.privetix.utilitytools.R;
 
 import java.util.ArrayList;
@@ -46,13 +46,13 @@ public class GalleryAdapter extends RecyclerView.Adapter {
         final GifFile item = items.get(position);
 
         // Load image into thumbnail
-        ImageLoader.with(context)
+        Glide.with(context)
                 .load(item.getPath())
                 .asBitmap()
                 .centerCrop()
                 .dontAnimate()
                 .placeholder(R.drawable.gifplaceholder)
-                .diskCacheStrategy(CacheStrategy.ALL)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(holder.thumbnail);
 
         // Both branches set the color, so a recycled holder never keeps the previous item's

@@ -14,7 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.privetix.utilitytools.Activitys.items.AppItem;
+import com.privetix.utilitytools.Activitys.model.AppItem;
 import com.privetix.utilitytools.R;
 import com.privetix.utilitytools.widgets.DTextView;
 

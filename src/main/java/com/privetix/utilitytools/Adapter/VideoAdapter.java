@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.privetix.utilitytools.Activitys.SaveActivity;
-import com.privetix.utilitytools.Activitys.items.GifFile;
+import com.privetix.utilitytools.Activitys.model.GifFile;
 import com.privetix.utilitytools.Baseclass.BaseActivity;
 import com.privetix.utilitytools.R;
 import com.privetix.utilitytools.widgets.DTextView;

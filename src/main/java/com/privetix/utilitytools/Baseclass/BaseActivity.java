@@ -75,89 +75,89 @@ public abstract class BaseActivity extends AppCompatActivity {
                 break;
             case "under":
                 new SweetAlertDialog(this)
-                        .b("It's pretty, isn't it?")
+                        .setContentText("It's pretty, isn't it?")
                         .show();
                 break;
             case "error":
                 new SweetAlertDialog(this, SweetAlertDialog.ERROR_TYPE)
-                        .a(title)
-                        .b(msg)
+                        .setTitleText(title)
+                        .setContentText(msg)
                         .show();
                 break;
             case "warning":
                 new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE)
-                        .a(title)
-                        .b(msg)
+                        .setTitleText(title)
+                        .setContentText(msg)
                         .show();
                 break;
             case "success":
                 new SweetAlertDialog(this, SweetAlertDialog.SUCCESS_TYPE)
-                        .a(title)
-                        .b(msg)
+                        .setTitleText(title)
+                        .setContentText(msg)
                         .show();
                 break;
             case "warning_confirm":
                 new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE)
-                        .a("Are you sure?")
-                        .b("Won't be able to recover this file!")
-                        .d("Yes,delete it!")
-                        .b(new SweetAlertDialog.OnSweetClickListener() {
+                        .setTitleText("Are you sure?")
+                        .setContentText("Won't be able to recover this file!")
+                        .setConfirmText("Yes,delete it!")
+                        .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                             @Override
                             public void onClick(SweetAlertDialog sDialog) {
-                                sDialog.a("Deleted!")
-                                        .b("Your imaginary file has been deleted!")
-                                        .d("OK")
-                                        .b((SweetAlertDialog.OnSweetClickListener) null)
-                                        .a(SweetAlertDialog.SUCCESS_TYPE);
+                                sDialog.setTitleText("Deleted!")
+                                        .setContentText("Your imaginary file has been deleted!")
+                                        .setConfirmText("OK")
+                                        .setConfirmClickListener(null)
+                                        .changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
                             }
                         })
                         .show();
                 break;
             case "warning_cancel":
                 new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE)
-                        .a("Are you sure?")
-                        .b("Won't be able to recover this file!")
-                        .c("No,cancel plz!")
-                        .d("Yes,delete it!")
-                        .a(true)
-                        .a(new SweetAlertDialog.OnSweetClickListener() {
+                        .setTitleText("Are you sure?")
+                        .setContentText("Won't be able to recover this file!")
+                        .setCancelText("No,cancel plz!")
+                        .setConfirmText("Yes,delete it!")
+                        .showCancelButton(true)
+                        .setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
                             @Override
                             public void onClick(SweetAlertDialog sDialog) {
-                                sDialog.a("Cancelled!")
-                                        .b("Your imaginary file is safe :)")
-                                        .d("OK")
-                                        .a(false)
-                                        .a((SweetAlertDialog.OnSweetClickListener) null)
-                                        .b((SweetAlertDialog.OnSweetClickListener) null)
-                                        .a(SweetAlertDialog.ERROR_TYPE);
+                                sDialog.setTitleText("Cancelled!")
+                                        .setContentText("Your imaginary file is safe :)")
+                                        .setConfirmText("OK")
+                                        .showCancelButton(false)
+                                        .setCancelClickListener(null)
+                                        .setConfirmClickListener(null)
+                                        .changeAlertType(SweetAlertDialog.ERROR_TYPE);
                             }
                         })
-                        .b(new SweetAlertDialog.OnSweetClickListener() {
+                        .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                             @Override
                             public void onClick(SweetAlertDialog sDialog) {
-                                sDialog.a("Deleted!")
-                                        .b("Your imaginary file has been deleted!")
-                                        .d("OK")
-                                        .a(false)
-                                        .a((SweetAlertDialog.OnSweetClickListener) null)
-                                        .b((SweetAlertDialog.OnSweetClickListener) null)
-                                        .a(SweetAlertDialog.SUCCESS_TYPE);
+                                sDialog.setTitleText("Deleted!")
+                                        .setContentText("Your imaginary file has been deleted!")
+                                        .setConfirmText("OK")
+                                        .showCancelButton(false)
+                                        .setCancelClickListener(null)
+                                        .setConfirmClickListener(null)
+                                        .changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
                             }
                         })
                         .show();
                 break;
             case "internet":
                 new SweetAlertDialog(this, SweetAlertDialog.CUSTOM_IMAGE_TYPE)
-                        .a(getString(R.string.title_no_internet))
-                        .b(getString(R.string.msg_no_internet))
-                        .b(R.drawable.ic_no_internet)
+                        .setTitleText(getString(R.string.title_no_internet))
+                        .setContentText(getString(R.string.msg_no_internet))
+                        .setCustomImage(R.drawable.ic_no_internet)
                         .show();
                 break;
             case "progress_dialog":
                 // This local shadows the progressDialog field, so hideProgressDialog never closes
                 // this dialog.
                 final SweetAlertDialog progressDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE)
-                        .a("Loading");
+                        .setTitleText("Loading");
                 progressDialog.show();
                 progressDialog.setCancelable(false);
                 // 7 intervals of 800 ms, 5600 ms in all. Counts 0 to 6 each pick one color, and
@@ -167,32 +167,32 @@ public abstract class BaseActivity extends AppCompatActivity {
                         tickCount++;
                         switch (tickCount) {
                             case 0:
-                                progressDialog.b()
-                                        .a(getResources().getColor(R.color.blue_btn_bg_color));
+                                progressDialog.getProgressHelper()
+                                        .setBarColor(getResources().getColor(R.color.blue_btn_bg_color));
                                 break;
                             case 1:
-                                progressDialog.b()
-                                        .a(getResources().getColor(R.color.material_deep_teal_50));
+                                progressDialog.getProgressHelper()
+                                        .setBarColor(getResources().getColor(R.color.material_deep_teal_50));
                                 break;
                             case 2:
-                                progressDialog.b()
-                                        .a(getResources().getColor(R.color.success_stroke_color));
+                                progressDialog.getProgressHelper()
+                                        .setBarColor(getResources().getColor(R.color.success_stroke_color));
                                 break;
                             case 3:
-                                progressDialog.b()
-                                        .a(getResources().getColor(R.color.material_deep_teal_20));
+                                progressDialog.getProgressHelper()
+                                        .setBarColor(getResources().getColor(R.color.material_deep_teal_20));
                                 break;
                             case 4:
-                                progressDialog.b()
-                                        .a(getResources().getColor(R.color.material_blue_grey_80));
+                                progressDialog.getProgressHelper()
+                                        .setBarColor(getResources().getColor(R.color.material_blue_grey_80));
                                 break;
                             case 5:
-                                progressDialog.b()
-                                        .a(getResources().getColor(R.color.warning_stroke_color));
+                                progressDialog.getProgressHelper()
+                                        .setBarColor(getResources().getColor(R.color.warning_stroke_color));
                                 break;
                             case 6:
-                                progressDialog.b()
-                                        .a(getResources().getColor(R.color.success_stroke_color));
+                                progressDialog.getProgressHelper()
+                                        .setBarColor(getResources().getColor(R.color.success_stroke_color));
                                 break;
                         }
                     }
@@ -201,9 +201,9 @@ public abstract class BaseActivity extends AppCompatActivity {
                         // Reset so the next progress_dialog run starts its colors from case 0
                         // again.
                         tickCount = -1;
-                        progressDialog.a("Success!")
-                                .d("OK")
-                                .a(SweetAlertDialog.SUCCESS_TYPE);
+                        progressDialog.setTitleText("Success!")
+                                .setConfirmText("OK")
+                                .changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
                     }
                 }.start();
                 break;

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.privetix.utilitytools.Activitys.image.ImageLoader;
+import com.bumptech.glide.Glide;
 import com.privetix.utilitytools.R;
 
 /**
@@ -32,7 +32,7 @@ public class AlarmLandingPageFragment extends Fragment implements View.OnClickLi
         ImageView iv=v.findViewById(R.id.aniAlarm);
         dismissBtn.setOnClickListener(this);
         // The static alarm_clock drawable shows until the GIF is ready.
-        ImageLoader.with(this).load(R.drawable.alarmanimation).asGif().placeholder(R.drawable.alarm_clock).into(iv);
+        Glide.with(this).load(R.drawable.alarmanimation).asGif().placeholder(R.drawable.alarm_clock).into(iv);
         // Binding runs after the listener is set and assigns the same button to dismissBtn.
         // onDestroyView unbinds it.
         unbinder= ButterKnife.bind(this,v);

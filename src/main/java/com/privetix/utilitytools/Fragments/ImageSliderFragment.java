@@ -18,10 +18,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import com.privetix.utilitytools.Activitys.AppListActivity2.GifFile;
+import com.privetix.utilitytools.Activitys.model.GifFile;
 import com.privetix.utilitytools.Activitys.GIFActivity;
-import com.privetix.utilitytools.Activitys.cache.CacheStrategy;
-import com.privetix.utilitytools.Activitys.imageloader.ImageLoader;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
 import com.privetix.utilitytools.Baseclass.InterstitialAdManager;
 import com.privetix.utilitytools.R;
 import com.privetix.utilitytools.widgets.DTextView;
@@ -146,11 +146,11 @@ public class ImageSliderFragment extends DialogFragment implements View.OnClickL
             View view = inflater.inflate(R.layout.image_fullscreen_preview, container, false);
             ImageView iv_preview_image = (ImageView) view.findViewById(R.id.image_preview);
             currentItem = (GifFile) images.get(position);
-            ImageLoader.with(getActivity())
+            Glide.with(getActivity())
                     .load(currentItem.getPath())
                     .asGif()
                     .centerCrop()
-                    .cacheStrategy(CacheStrategy.NONE)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(iv_preview_image);
             // The page view must be added to the container and returned, so that isViewFromObject
             // can match it by identity.

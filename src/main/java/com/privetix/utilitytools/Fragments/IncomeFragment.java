@@ -29,7 +29,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.privetix.utilitytools.Activitys.AppListActivity2.LedgerEntry;
+import com.privetix.utilitytools.Activitys.model.LedgerEntry;
 import com.privetix.utilitytools.Activitys.database.WalletDatabase;
 import com.privetix.utilitytools.Activitys.formats.DateFormats;
 import com.privetix.utilitytools.Adapter.IncomeListAdapter;

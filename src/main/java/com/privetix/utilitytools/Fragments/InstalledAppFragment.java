@@ -24,7 +24,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.privetix.utilitytools.Activitys.AppListActivity2.AppItem;
+import com.privetix.utilitytools.Activitys.model.AppItem;
 import com.privetix.utilitytools.Activitys.database.PrefsStore;
 import com.privetix.utilitytools.Adapter.AppListAdapter;
 import com.privetix.utilitytools.Baseclass.BaseFragment;

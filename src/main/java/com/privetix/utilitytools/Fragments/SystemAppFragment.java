@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.privetix.utilitytools.Activitys.AppListActivity2;
+import com.privetix.utilitytools.Activitys.model.AppItem;
 import com.privetix.utilitytools.Adapter.SystemAppAdapter;
 import com.privetix.utilitytools.Baseclass.BaseFragment;
 import com.privetix.utilitytools.R;
@@ -37,7 +37,7 @@ public class SystemAppFragment extends BaseFragment  {
 
     @BindView(R.id.listApp)
     RecyclerView listApp;
-    List<AppListActivity2.AppItem> apps = new ArrayList<>();
+    List<AppItem> apps = new ArrayList<>();
     private PackageManager packageManager;
     private SystemAppAdapter adapter;
     private static boolean loaded;
@@ -66,10 +66,10 @@ public class SystemAppFragment extends BaseFragment  {
         unbinder.unbind();
     }
 
-    private class LoadAppsTask extends AsyncTask<Void, Void, List<AppListActivity2.AppItem>> {
+    private class LoadAppsTask extends AsyncTask<Void, Void, List<AppItem>> {
 
         @Override
-        protected List<AppListActivity2.AppItem> doInBackground(Void... voids) {
+        protected List<AppItem> doInBackground(Void... voids) {
             packageManager = getActivity().getPackageManager();
             List<PackageInfo> mPackageInfo = packageManager.getInstalledPackages(0);
                     for (PackageInfo packageInfo : mPackageInfo) {
@@ -90,7 +90,7 @@ public class SystemAppFragment extends BaseFragment  {
                             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
                             byte[] byteArray = stream.toByteArray();
                             String icon = Base64.encodeToString(byteArray, Base64.DEFAULT);
-                            AppListActivity2.AppItem appInfo = new AppListActivity2.AppItem();
+                            AppItem appInfo = new AppItem();
                             appInfo.setUid(uid);
                             appInfo.setLabel(label);
                             appInfo.setPackageName(packageInfo.packageName);
@@ -102,7 +102,7 @@ public class SystemAppFragment extends BaseFragment  {
              return apps;
         }
         @Override
-        protected void onPostExecute(List<AppListActivity2.AppItem> result) {
+        protected void onPostExecute(List<AppItem> result) {
             super.onPostExecute(result);
             hideProgressDialog();
             if (result != null) {

@@ -27,7 +27,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.privetix.utilitytools.Activitys.AppListActivity2.Reminder;
+import com.privetix.utilitytools.Activitys.model.Reminder;
 import com.privetix.utilitytools.Activitys.ReminderAddActivity;
 import com.privetix.utilitytools.Activitys.ReminderEditActivity;
 import com.privetix.utilitytools.Activitys.database.ReminderDatabase;

@@ -6,8 +6,8 @@ import android.content.SharedPreferences;
 import com.privetix.utilitytools.Activitys.model.AppItem;
 import com.privetix.utilitytools.Activitys.model.ContactItem;
 import com.privetix.utilitytools.Activitys.model.PinGroup;
-import com.privetix.utilitytools.Activitys.br.f;
-import com.privetix.utilitytools.Activitys.bw.a;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -39,12 +39,12 @@ public class PrefsStore {
         List<PinGroup> listPinGroup = new ArrayList<PinGroup>();
 
         SharedPreferences myPrefs = c.getSharedPreferences("pinmain", Context.MODE_PRIVATE);
-        final f js = new f();
+        final Gson js = new Gson();
         String json = myPrefs.getString("pindata", null);
 
-        final Type PinGroupArray = new a<List<PinGroup>>() {}.b();
+        final Type PinGroupArray = new TypeToken<List<PinGroup>>() {}.getType();
 
-        listPinGroup = js.a(json, PinGroupArray);
+        listPinGroup = js.fromJson(json, PinGroupArray);
 
         // When nothing usable is stored, callers still get one group with id 0 named "First List".
         // It is only kept once savePinLists is called with it.
@@ -69,8 +69,8 @@ public class PrefsStore {
         final SharedPreferences myPrefs = c.getSharedPreferences("pinmain", Context.MODE_PRIVATE);
         final SharedPreferences.Editor editor = myPrefs.edit();
 
-        final f js = new f();
-        final String result = js.a(pinGroupList);
+        final Gson js = new Gson();
+        final String result = js.toJson(pinGroupList);
         editor.putString("pindata", result);
         editor.apply();
         editor.commit();
@@ -86,12 +86,12 @@ public class PrefsStore {
         List<ContactItem> listPinGroup = new ArrayList<ContactItem>();
 
         SharedPreferences myPrefs = c.getSharedPreferences("tasklistpref", Context.MODE_PRIVATE);
-        f js = new f();
+        Gson js = new Gson();
         String json = myPrefs.getString("result", null);
 
-        final Type PinGroupArray = new a<List<ContactItem>>() {}.b();
+        final Type PinGroupArray = new TypeToken<List<ContactItem>>() {}.getType();
 
-        listPinGroup = js.a(json, PinGroupArray);
+        listPinGroup = js.fromJson(json, PinGroupArray);
 
 
         return listPinGroup;
@@ -102,8 +102,8 @@ public class PrefsStore {
         final SharedPreferences myPrefs = c.getSharedPreferences("tasklistpref", Context.MODE_PRIVATE);
         final SharedPreferences.Editor editor = myPrefs.edit();
 
-        final f js = new f();
-        final String result = js.a(contactItem);
+        final Gson js = new Gson();
+        final String result = js.toJson(contactItem);
         editor.putString("result", result);
         editor.apply();
         editor.commit();
@@ -132,8 +132,8 @@ public class PrefsStore {
 
         SharedPreferences pref = c.getSharedPreferences("appmain", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
-        final f js = new f();
-        final String result = js.a(appLists);
+        final Gson js = new Gson();
+        final String result = js.toJson(appLists);
         editor.putString("appdata", result);
         editor.apply();
         editor.commit();

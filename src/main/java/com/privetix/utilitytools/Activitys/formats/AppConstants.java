@@ -20,4 +20,9 @@ public class AppConstants {
      */
     public static int counter = 0;
     public static String DEFAULT_COUNT_TEXT = "0";
+    /**
+     * The app's own server, which feeds the ad settings above and takes feedback. By default it is
+     * the one on this machine.
+     */
+    public static String BASE_URL = "http://localhost:8080/";
 }
