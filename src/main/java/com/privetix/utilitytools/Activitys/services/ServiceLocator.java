@@ -1,5 +1,8 @@
 package com.privetix.utilitytools.Activitys.services;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.privetix.utilitytools.Activitys.formats.AppConstants;
 
 import retrofit2.Retrofit;
@@ -16,8 +19,11 @@ public class ServiceLocator {
     }
 
     public <T> T create(Class<T> service) {
+        Handler mainThread = new Handler(Looper.getMainLooper());
         return new Retrofit.Builder()
                 .baseUrl(AppConstants.BASE_URL)
+                // The callbacks update the screens, so they run on the main thread on any host.
+                .callbackExecutor(mainThread::post)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(service);
