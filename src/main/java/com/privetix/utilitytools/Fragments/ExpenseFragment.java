@@ -99,7 +99,7 @@ public class ExpenseFragment extends BaseFragment {
         if(entries != null && !entries.isEmpty()) {
             HashMap<LedgerEntry, List<LedgerEntry>> listDataChild = new HashMap<>();
             for (int i = 0; i < entries.size(); i++) {
-                listDataChild.put(entries.get(i), dbHelper.loadEntries("Expense", entries.get(i).getDateKey()));
+                listDataChild.put(entries.get(i), dbHelper.loadEntries("Expense", entries.get(i).getDate()));
             }
              adapter = new ExpenseListAdapter(getActivity(), entries, listDataChild);
             lvIncomeExpense.setAdapter(adapter);
