@@ -16,6 +16,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.provider.ContactsContract;
 import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.FileProvider;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -490,8 +491,12 @@ public class ContactActivity extends BaseActivity {
                 File VCardFile = new File(result);
                 Intent sendIntent = new Intent();
                 sendIntent.setAction(Intent.ACTION_SEND);
-                sendIntent.setDataAndType(Uri.fromFile(VCardFile), "text/x-vcard");
-                sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + VCardFile));
+                // A file:// Uri throws FileUriExposedException from API 24, so the file goes out
+                // through the FileProvider declared in the manifest, with read access granted.
+                Uri vCardUri = FileProvider.getUriForFile(context, getPackageName() + ".fileprovider", VCardFile);
+                sendIntent.setDataAndType(vCardUri, "text/x-vcard");
+                sendIntent.putExtra(Intent.EXTRA_STREAM, vCardUri);
+                sendIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 startActivity(Intent.createChooser(sendIntent, "Share using"));
             } catch (Exception e) {
             }
