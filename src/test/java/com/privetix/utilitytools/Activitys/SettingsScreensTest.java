@@ -13,6 +13,8 @@ import com.privetix.utilitytools.widgets.DEditText;
 import com.privetix.utilitytools.widgets.DTextView;
 import com.sun.net.httpserver.HttpServer;
 
+import butterknife.internal.ClickDebounce;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -42,6 +44,7 @@ public class SettingsScreensTest {
 
     @Before
     public void startServer() throws Exception {
+        ClickDebounce.reset();
         feedbackFile = Files.createTempDirectory("feedback").resolve("feedback.txt");
         server = AppServer.start(0, feedbackFile, feedbackFile.resolveSibling("adconfig.json"));
         AppConstants.BASE_URL = "http://localhost:" + server.getAddress().getPort() + "/";

@@ -11,6 +11,9 @@ import android.widget.TextView;
 
 import com.privetix.utilitytools.R;
 
+import butterknife.internal.ClickDebounce;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +34,11 @@ import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class TaskListActivityTest {
+
+    @Before
+    public void setUp() {
+        ClickDebounce.reset();
+    }
 
     private TaskListActivity grid() {
         return Robolectric.buildActivity(TaskListActivity.class).setup().get();

@@ -12,6 +12,8 @@ import com.privetix.utilitytools.Activitys.database.WalletDatabase;
 import com.privetix.utilitytools.Activitys.formats.AppConstants;
 import com.privetix.utilitytools.R;
 
+import butterknife.internal.ClickDebounce;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +45,7 @@ public class WalletActivityTest {
 
     @Before
     public void setUp() {
+        ClickDebounce.reset();
         AppConstants.DEFAULT_COUNT_TEXT = "0";
         activity = Robolectric.buildActivity(WalletActivity.class).setup().get();
         database = new WalletDatabase(activity);
