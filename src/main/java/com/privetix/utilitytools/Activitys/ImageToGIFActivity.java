@@ -175,8 +175,8 @@ public class ImageToGIFActivity extends BaseActivity {
             Log.i("MximumLimits", "" + limit);
         }
 
-        if (!sessionHelper.hasAccess()) {
-            sessionHelper.requestAccess();
+        if (!sessionHelper.hasReadStoragePermission()) {
+            sessionHelper.requestReadStoragePermission();
             return;
         } else {
             final Intent intent = new Intent(getApplicationContext(), AlbumSelectActivity.class);
@@ -364,7 +364,7 @@ public class ImageToGIFActivity extends BaseActivity {
         }
         //get encoder and add frames if stream is available
         if (outputStream != null) {
-            com.privetix.utilitytools.Activitys.encoder.GifEncoder gifEncoder = new com.privetix.utilitytools.Activitys.encoder.GifEncoder();
+            com.bumptech.glide.gifencoder.AnimatedGifEncoder gifEncoder = new com.bumptech.glide.gifencoder.AnimatedGifEncoder();
             gifEncoder.setDelay(frameDelay);
             gifEncoder.setRepeat(repeatCount);
             gifEncoder.start(outputStream);
