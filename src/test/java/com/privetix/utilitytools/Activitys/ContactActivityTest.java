@@ -21,7 +21,7 @@ import android.widget.ListView;
 import com.privetix.utilitytools.Activitys.model.ContactItem;
 import com.privetix.utilitytools.R;
 
-import butterknife.internal.ClickDebounce;
+import com.privetix.utilitytools.ScreenTests;
 
 import org.junit.After;
 import org.junit.Before;
@@ -113,7 +113,7 @@ public class ContactActivityTest {
 
     @Before
     public void setUp() {
-        ClickDebounce.reset();
+        ScreenTests.reset();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS,
                 Manifest.permission.INTERNET, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_CONTACTS);

@@ -16,6 +16,8 @@ import android.widget.TextView;
 import com.bumptech.glide.gifencoder.AnimatedGifEncoder;
 import com.privetix.utilitytools.R;
 
+import com.privetix.utilitytools.ScreenTests;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +45,7 @@ public class GIFActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        ScreenTests.reset();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         File folder = new File(Environment.getExternalStorageDirectory(), "Utility/GIF");
         folder.mkdirs();

@@ -17,6 +17,8 @@ import com.darsh.multipleimageselect.activities.AlbumSelectActivity;
 import com.darsh.multipleimageselect.models.Image;
 import com.privetix.utilitytools.R;
 
+import com.privetix.utilitytools.ScreenTests;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +47,7 @@ public class ImageToGIFActivityTest {
 
     @Before
     public void setUp() {
+        ScreenTests.reset();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // The home screen creates the app folder before this screen opens.

@@ -13,7 +13,7 @@ import com.privetix.utilitytools.widgets.DEditText;
 import com.privetix.utilitytools.widgets.DTextView;
 import com.sun.net.httpserver.HttpServer;
 
-import butterknife.internal.ClickDebounce;
+import com.privetix.utilitytools.ScreenTests;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,7 +44,7 @@ public class SettingsScreensTest {
 
     @Before
     public void startServer() throws Exception {
-        ClickDebounce.reset();
+        ScreenTests.reset();
         feedbackFile = Files.createTempDirectory("feedback").resolve("feedback.txt");
         server = AppServer.start(0, feedbackFile, feedbackFile.resolveSibling("adconfig.json"));
         AppConstants.BASE_URL = "http://localhost:" + server.getAddress().getPort() + "/";

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.privetix.utilitytools.R;
 
-import butterknife.internal.ClickDebounce;
+import com.privetix.utilitytools.ScreenTests;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,7 +37,7 @@ public class TaskListActivityTest {
 
     @Before
     public void setUp() {
-        ClickDebounce.reset();
+        ScreenTests.reset();
     }
 
     private TaskListActivity grid() {

@@ -12,7 +12,7 @@ import com.privetix.utilitytools.Activitys.database.WalletDatabase;
 import com.privetix.utilitytools.Activitys.formats.AppConstants;
 import com.privetix.utilitytools.R;
 
-import butterknife.internal.ClickDebounce;
+import com.privetix.utilitytools.ScreenTests;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,7 +45,7 @@ public class WalletActivityTest {
 
     @Before
     public void setUp() {
-        ClickDebounce.reset();
+        ScreenTests.reset();
         AppConstants.DEFAULT_COUNT_TEXT = "0";
         activity = Robolectric.buildActivity(WalletActivity.class).setup().get();
         database = new WalletDatabase(activity);
