@@ -107,13 +107,13 @@ public final class AddEditAlarmFragment extends Fragment {
        // ----------------------At least one day selected: repeating alarm----------------
         if(monday.isChecked()||tuesday.isChecked()||wednesday.isChecked()||thursday.isChecked()||friday.isChecked()||saturday.isChecked()||sunday.isChecked()){
             // With any day checked the alarm repeats. With none checked it is set once.
-            AlarmReceiver.setRepeatingAlarm(getContext(),alarm);
+            AlarmReceiver.scheduleAlarm(getContext(),alarm);
             getActivity().finish();
         }
 // ----------------No day selected: single alarm at the chosen time----------------------------------
         else{
             Log.i("SET Alarm", "" + alarm);
-            AlarmReceiver.setSingleAlarm(getContext(), alarm);
+            AlarmReceiver.rescheduleAlarm(getContext(), alarm);
             getActivity().finish();
         }
 

@@ -10,7 +10,7 @@ import android.util.Log;
 import android.util.SparseBooleanArray;
 
 import com.privetix.utilitytools.Activitys.AlarmLandingPageActivity;
-import com.privetix.utilitytools.Activitys.alarm.AlarmIds;
+import com.privetix.utilitytools.Activitys.util.AlarmIds;
 import com.privetix.utilitytools.Models.Alarm;
 
 import java.util.Calendar;
