@@ -21,6 +21,8 @@ import com.privetix.utilitytools.R;
 import com.privetix.utilitytools.Reciver.AlarmReceiver;
 import com.privetix.utilitytools.Services.LoadAlarmsService;
 
+import com.privetix.utilitytools.ScreenTests;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +58,7 @@ public class AlarmActivityTest {
 
     @Before
     public void openNewDatabase() throws Exception {
+        ScreenTests.reset();
         // The singleton outlives a test; each test has its own application and files.
         Field instance = AlarmDatabase.class.getDeclaredField("instance");
         instance.setAccessible(true);
