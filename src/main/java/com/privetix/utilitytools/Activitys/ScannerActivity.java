@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.privetix.utilitytools.Activitys.formats.PermissionHelper;
-import com.privetix.utilitytools.Activitys.scan.ScanResultHandler;
-import com.privetix.utilitytools.Activitys.scan.ScanResult;
+import com.google.zxing.integration.android.IntentIntegrator;
+import com.google.zxing.integration.android.IntentResult;
 import com.privetix.utilitytools.Baseclass.BaseActivity;
 import com.privetix.utilitytools.Baseclass.InterstitialAdManager;
 import com.privetix.utilitytools.R;
@@ -17,7 +17,7 @@ import com.privetix.utilitytools.R;
 public class ScannerActivity extends BaseActivity {
 
     PermissionHelper permissions;
-    private ScanResultHandler scanner;
+    private IntentIntegrator scanner;
     private boolean scanEnabled = true;
     private InterstitialAdManager tracker;
 
@@ -25,7 +25,7 @@ public class ScannerActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The parser returns null for request codes that are not the scan's. Those results go to
         // super.
-        ScanResult result = ScanResultHandler.parseActivityResult(requestCode, resultCode, data);
+        IntentResult result = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
         if (result != null) {
             // Null contents means the scan ended without a result, so the screen is left.
             if (result.getContents() == null) {
@@ -64,7 +64,7 @@ public class ScannerActivity extends BaseActivity {
         if (!permissions.hasCameraPermission()) {
             permissions.requestCameraPermission();
         } else {
-            scanner = new ScanResultHandler(this);
+            scanner = new IntentIntegrator(this);
             scanner.setBeepEnabled(false);
             scanner.initiateScan();
         }
