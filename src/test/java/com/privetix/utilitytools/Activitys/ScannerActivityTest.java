@@ -15,6 +15,8 @@ import com.lowagie.text.pdf.parser.PdfTextExtractor;
 import com.privetix.utilitytools.Baseclass.InterstitialAdManager;
 import com.privetix.utilitytools.R;
 
+import com.privetix.utilitytools.ScreenTests;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +47,7 @@ public class ScannerActivityTest {
 
     @Before
     public void setUp() {
+        ScreenTests.reset();
         // As the home screen does before it opens the scanner: ads set up, the app folder made.
         new InterstitialAdManager().initialize(app);
         new File(Environment.getExternalStorageDirectory(), "Utility").mkdir();

@@ -13,6 +13,8 @@ import com.privetix.utilitytools.Baseclass.InterstitialAdManager;
 import com.privetix.utilitytools.R;
 import com.privetix.utilitytools.Services.LocationService;
 
+import com.privetix.utilitytools.ScreenTests;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +38,7 @@ public class SpeedoMiterActivityTest {
 
     @Before
     public void setUp() {
+        ScreenTests.reset();
         new InterstitialAdManager().initialize(app);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.INTERNET);
         gps = shadowOf(app.getSystemService(LocationManager.class));
