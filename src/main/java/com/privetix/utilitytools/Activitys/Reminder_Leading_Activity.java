@@ -130,7 +130,7 @@ public class Reminder_Leading_Activity extends AppCompatActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btnDeleteAlarm:
-                if(ringtone.isPlaying()) {
+                if(ringtone != null && ringtone.isPlaying()) {
                     ringtone.stop();
                 }
                 // The row and the alarm are both keyed to what onCreate loaded. Deleting both
@@ -144,7 +144,7 @@ public class Reminder_Leading_Activity extends AppCompatActivity {
                 finish();
                 break;
             case R.id.dismiss_btn:
-                if(ringtone.isPlaying()) {
+                if(ringtone != null && ringtone.isPlaying()) {
                     ringtone.stop();
                 }
                 notificationManager.cancel(reminderId);

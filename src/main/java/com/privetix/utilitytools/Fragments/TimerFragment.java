@@ -257,7 +257,7 @@ public class TimerFragment extends BaseFragment {
             // activeFlag: date plus time, repeat, repeat number, repeat type and active.
             for (Reminder reminder : reminders) {
                 reminderTitle.add(reminder.getTitle());
-                // Date and time are joined by one space to fit the comparator's "dd/MM/yyyy hh:mm"
+                // Date and time are joined by one space to fit the comparator's "dd/MM/yyyy HH:mm"
                 // pattern.
                 dateTime.add(reminder.getDate() + " " + reminder.getTime());
                 reminderTime.add(reminder.getRepeat());
@@ -318,7 +318,7 @@ public class TimerFragment extends BaseFragment {
             /**
              * A new comparator, and so a new formatter, is made for each sort.
              */
-            DateFormat f = new SimpleDateFormat("dd/MM/yyyy hh:mm");
+            DateFormat f = new SimpleDateFormat("dd/MM/yyyy HH:mm");
             public int compare(IndexedValue o1, IndexedValue o2) {
                 String reminderTime1 = o1.getValue();
                 String reminderTime2 = o2.getValue();

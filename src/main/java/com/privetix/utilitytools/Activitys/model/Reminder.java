@@ -1,8 +1,8 @@
 package com.privetix.utilitytools.Activitys.model;
 
 /**
- * One reminder. The date is "dd/MM/yyyy", the time "hh:mm", and repeat and active are "true" or
- * "false". The title is also its label.
+ * One reminder. The date is "dd/MM/yyyy", the time "HH:mm" (24-hour), and repeat and active are
+ * "true" or "false". The title is also its label.
  */
 public class Reminder {
     private int id;
