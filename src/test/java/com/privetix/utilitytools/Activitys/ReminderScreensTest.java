@@ -25,6 +25,8 @@ import com.privetix.utilitytools.Activitys.model.Reminder;
 import com.privetix.utilitytools.R;
 import com.privetix.utilitytools.Services.BootReceiver;
 
+import com.privetix.utilitytools.ScreenTests;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +61,7 @@ public class ReminderScreensTest {
 
     @Before
     public void grantWakeLock() {
+        ScreenTests.reset();
         shadowOf(app).grantPermissions(Manifest.permission.WAKE_LOCK);
     }
 

@@ -10,6 +10,9 @@ import android.widget.TextView;
 import com.privetix.utilitytools.Activitys.UtilityActivity;
 import com.privetix.utilitytools.R;
 
+import com.privetix.utilitytools.ScreenTests;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +31,11 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StopWatchFragmentTest {
+
+    @Before
+    public void resetClicks() {
+        ScreenTests.reset();
+    }
 
     @Test
     public void runsRecordsALapPausesAndResets() {
