@@ -34,7 +34,7 @@ import com.privetix.utilitytools.Activitys.formats.PermissionHelper;
 import com.privetix.utilitytools.Activitys.frames.FrameHelper;
 import com.bumptech.glide.Glide;
 import com.privetix.utilitytools.Activitys.models.ImageItem;
-import com.privetix.utilitytools.Activitys.video.NavigationHistory;
+import com.privetix.utilitytools.Activitys.history.NavigationHistory;
 import com.privetix.utilitytools.Baseclass.BaseActivity;
 import com.privetix.utilitytools.Baseclass.InterstitialAdManager;
 import com.privetix.utilitytools.R;
@@ -242,9 +242,9 @@ public class ImageToVideoActivity extends BaseActivity {
             limit = maxImages - listSize;
             Log.i("MximumLimits", "" + limit);
         }
-        // When no session is active, this tap only starts one. The picker opens on a later tap.
-        if (!sessionHelper.isSessionActive()) {
-            sessionHelper.startSession();
+        // Without read permission, this tap only asks for it. The picker opens on a later tap.
+        if (!sessionHelper.hasReadStoragePermission()) {
+            sessionHelper.requestReadStoragePermission();
         } else {
             Intent intent = new Intent(this, AlbumSelectActivity.class);
             intent.putExtra("limit", limit);
@@ -262,7 +262,7 @@ public class ImageToVideoActivity extends BaseActivity {
             images = data.getParcelableArrayListExtra("images");
             int i = 0, l = images.size();
             for (i = 0; i < l; i++) {
-                String savedImage = images.get(i).c;
+                String savedImage = images.get(i).path;
                 savedImage = resizeAndRotate(savedImage);
                 currentBitmap = BitmapFactory.decodeFile(savedImage);
                 currentItem = new ImageItem();
@@ -364,7 +364,7 @@ public class ImageToVideoActivity extends BaseActivity {
                         int totalImage = selectedImages.size();
                         for (int element = 0; element < totalImage; element++) {
                             imageCount++;
-                            String imageSelectionPath = selectedImages.get(element).c;
+                            String imageSelectionPath = selectedImages.get(element).path;
                             imagePaths.add(imageSelectionPath);
                             NavigationHistory.historyPaths.add(imageSelectionPath);
                         }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.content.FileProvider;
 import android.support.v7.app.AlertDialog;
 import android.util.Log;
 import android.view.View;
@@ -80,7 +81,7 @@ public class SaveActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         tracker.showRandomAd(SaveActivity.this);
-        NavigationHistory.entries.clear();
+        NavigationHistory.historyPaths.clear();
         super.onBackPressed();
         slideInFromLeft();
     }
@@ -121,8 +122,9 @@ public class SaveActivity extends BaseActivity {
             public void onClick(View v) {
                 Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("video/*");
-                // The stream extra carries the stored path parsed as a Uri.
-                share.putExtra(Intent.EXTRA_STREAM, Uri.parse(videoPath));
+                // A content Uri from the app's FileProvider, readable by the app the user picks.
+                share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(SaveActivity.this, getPackageName() + ".fileprovider", new File(videoPath)));
+                share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 startActivity(Intent.createChooser(share, "Share Video"));
             }
         });

@@ -192,9 +192,9 @@ public class VideoActivity extends BaseActivity implements LinearSwipeCallback.S
             adapter.notifyDataSetChanged();
             updateEmptyState();
             if (deleted) {
-                Snackbar.a(videoPreviewMain, "Video Delete Successfully", 3000).a();
+                Snackbar.make(videoPreviewMain, "Video Delete Successfully", 3000).show();
             } else {
-                Snackbar.a(videoPreviewMain, "Video Not Delete", 3000).a();
+                Snackbar.make(videoPreviewMain, "Video Not Delete", 3000).show();
             }
         }
     }
