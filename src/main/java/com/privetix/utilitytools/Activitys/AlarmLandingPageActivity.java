@@ -92,7 +92,7 @@ public class AlarmLandingPageActivity extends AppCompatActivity {
     @OnClick({R.id.load_main_activity_btn, R.id.dismiss_btn})
     public void onViewClicked(View view) {
         if (view.getId() == R.id.load_main_activity_btn) {
-            startActivity(new Intent().setClassName(this, "com.privetix.utilitytools.Activitys.MainActivity"));
+            startActivity(new Intent(this, MainActivity.class));
         }
         finish();
     }
