@@ -11,15 +11,10 @@ import java.io.OutputStream;
  */
 public class PdfWriter {
 
-    private final com.lowagie.text.pdf.PdfWriter writer;
-
-    private PdfWriter(com.lowagie.text.pdf.PdfWriter writer) {
-        this.writer = writer;
-    }
-
     public static PdfWriter getInstance(Document document, OutputStream os) throws DocumentException {
         try {
-            return new PdfWriter(com.lowagie.text.pdf.PdfWriter.getInstance(document.pdf, os));
+            com.lowagie.text.pdf.PdfWriter.getInstance(document.pdf, os);
+            return new PdfWriter();
         } catch (com.lowagie.text.DocumentException e) {
             throw new DocumentException(e);
         }

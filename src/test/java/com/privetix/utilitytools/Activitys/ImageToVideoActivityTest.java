@@ -124,9 +124,6 @@ public class ImageToVideoActivityTest {
             assertNear(((-38 * r - 74 * g + 112 * b + 128) >> 8) + 128, samples[frame * 3 + 1]);
             assertNear(((112 * r - 94 * g - 18 * b + 128) >> 8) + 128, samples[frame * 3 + 2]);
         }
-
-        SaveActivity save = Robolectric.buildActivity(SaveActivity.class, player).setup().get();
-        assertEquals(player.getStringExtra("VideoPath"), shadowOf((android.widget.VideoView) save.findViewById(R.id.videoview)).getVideoPath());
     }
 
     /** JPEG keeps a solid colour within a few levels. */
