@@ -22,6 +22,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.privetix.utilitytools.Activitys.database.ReminderDatabase;
+import com.privetix.utilitytools.Activitys.formats.DateFormats;
 import com.privetix.utilitytools.Activitys.model.Reminder;
 import com.privetix.utilitytools.Baseclass.BaseActivity;
 import com.privetix.utilitytools.R;
@@ -106,10 +107,9 @@ public class ReminderAddActivity extends BaseActivity {
 
     ReminderDatabase reminderDatabase;
     /**
-     * The reminder the form shows and edits; its date and time are kept in step with when.
+     * The reminder the form shows and edits.
      */
     Reminder reminder;
-    Calendar when;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -118,7 +118,6 @@ public class ReminderAddActivity extends BaseActivity {
         ButterKnife.bind(this);
         reminderDatabase = new ReminderDatabase(this);
         reminder = loadReminder();
-        when = BootReceiver.getCalendar(reminder);
         reminderTitle.setText(reminder.getTitle());
         showReminder();
 
@@ -201,25 +200,27 @@ public class ReminderAddActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.date:
+                final Calendar day = BootReceiver.getCalendar(reminder);
                 new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
                     @Override
-                    public void onDateSet(DatePicker picker, int year, int month, int day) {
-                        when.set(year, month, day);
-                        setWhen(reminder, when);
+                    public void onDateSet(DatePicker picker, int year, int month, int dayOfMonth) {
+                        day.set(year, month, dayOfMonth);
+                        setWhen(reminder, day);
                         showReminder();
                     }
-                }, when.get(Calendar.YEAR), when.get(Calendar.MONTH), when.get(Calendar.DAY_OF_MONTH)).show();
+                }, day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH)).show();
                 break;
             case R.id.time:
+                final Calendar moment = BootReceiver.getCalendar(reminder);
                 new TimePickerDialog(this, new TimePickerDialog.OnTimeSetListener() {
                     @Override
                     public void onTimeSet(TimePicker picker, int hour, int minute) {
-                        when.set(Calendar.HOUR_OF_DAY, hour);
-                        when.set(Calendar.MINUTE, minute);
-                        setWhen(reminder, when);
+                        moment.set(Calendar.HOUR_OF_DAY, hour);
+                        moment.set(Calendar.MINUTE, minute);
+                        setWhen(reminder, moment);
                         showReminder();
                     }
-                }, when.get(Calendar.HOUR_OF_DAY), when.get(Calendar.MINUTE), true).show();
+                }, moment.get(Calendar.HOUR_OF_DAY), moment.get(Calendar.MINUTE), true).show();
                 break;
             case R.id.RepeatNo:
                 final EditText count = new EditText(this);
@@ -261,7 +262,7 @@ public class ReminderAddActivity extends BaseActivity {
      * Stores the moment as the reminder's date "dd/MM/yyyy" and time "HH:mm".
      */
     static void setWhen(Reminder target, Calendar moment) {
-        target.setDate(new SimpleDateFormat("dd/MM/yyyy", Locale.US).format(moment.getTime()));
+        target.setDate(new SimpleDateFormat(DateFormats.DATE_FORMAT, Locale.US).format(moment.getTime()));
         target.setTime(new SimpleDateFormat("HH:mm", Locale.US).format(moment.getTime()));
     }
 
