@@ -116,9 +116,6 @@ public class ImageToGIFActivity extends BaseActivity {
                 permissions.requestWriteStoragePermission();
             }
         }
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd_hhmmss");
-        // Set once per activity creation, so every GIF built in this instance gets this same name.
-        timestamp = sdf.format(new Date());
         String extstoragedir = Environment.getExternalStorageDirectory().toString() + getString(R.string.Location_Main) + getString(R.string.Location_GIF);
         File folder1 = new File(extstoragedir);
         if (!folder1.exists()) {
@@ -460,7 +457,8 @@ public class ImageToGIFActivity extends BaseActivity {
             super.onPreExecute();
             showProgressDialog();
 
-            // Same folder as prepared in onCreate, with the file named by the timestamp.
+            // Same folder as prepared in onCreate, with the file named by the time it is built.
+            timestamp = new SimpleDateFormat("yyyyMMdd_hhmmss").format(new Date());
             gifFile = new File(Environment.getExternalStorageDirectory().toString() + File.separator + getString(R.string.Location_Main) + "/" + getString(R.string.Location_GIF) + "/" + timestamp + ".gif");
             try {
                 if (!gifFile.exists()) {

@@ -78,9 +78,6 @@ public class VideoActivity extends BaseActivity implements LinearSwipeCallback.S
             imgNodata.startAnimation(blinkAnimation3);
         }
 
-        // Loading runs off the main thread. adapter stays null until onPostExecute runs, and
-        // updateEmptyState and onSwipe both dereference it.
-        new LoadVideosTask().execute();
         // Only ItemTouchHelper.LEFT is passed as a swipe direction. Swipe results come back
         // through onSwipe.
         LinearSwipeCallback swipeCallback = new LinearSwipeCallback(0, ItemTouchHelper.LEFT, this);
@@ -93,6 +90,9 @@ public class VideoActivity extends BaseActivity implements LinearSwipeCallback.S
     @Override
     protected void onResume() {
         super.onResume();
+        // Loading runs off the main thread, on every return to the list. adapter stays null until
+        // onPostExecute runs, and updateEmptyState and onSwipe both dereference it.
+        new LoadVideosTask().execute();
     }
 
     /**

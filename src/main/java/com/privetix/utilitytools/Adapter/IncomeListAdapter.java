@@ -78,8 +78,8 @@ public class IncomeListAdapter extends BaseExpandableListAdapter {
 
     }
     /**
-     * The picker starts at the shared calendar and writes the chosen day back into it. The next
-     * dialog therefore starts from the last picked date.
+     * The picker starts at the shared calendar and writes the chosen day back into it. Each edit
+     * dialog first sets the calendar to its entry's day.
      */
     private void showDatePicker() {
         int year = calendar.get(Calendar.YEAR);
@@ -274,6 +274,11 @@ public class IncomeListAdapter extends BaseExpandableListAdapter {
                         }
                     }
                 });
+                try {
+                    calendar.setTime(dateFormat.parse(selectedEntry.getDate()));
+                } catch (ParseException e) {
+                    e.printStackTrace();
+                }
                 dateButton.setText(dateFormat.format(calendar.getTime()));
                 dateButton.setOnClickListener(new View.OnClickListener() {
                     @Override

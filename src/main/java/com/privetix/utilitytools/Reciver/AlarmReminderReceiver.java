@@ -43,9 +43,10 @@ public class AlarmReminderReceiver extends BroadcastReceiver {
         ComponentName receiver = new ComponentName(context, BootReceiver.class);
         PackageManager pm= context.getPackageManager();
 
-        // BootReceiver is disabled on any cancel, whether or not other reminders are still
-        // scheduled.
-        pm.setComponentEnabledSetting(receiver, PackageManager.COMPONENT_ENABLED_STATE_DISABLED,PackageManager.DONT_KILL_APP);
+        // BootReceiver is disabled once no reminder is left.
+        if (new ReminderDatabase(context).getAllReminders().isEmpty()) {
+            pm.setComponentEnabledSetting(receiver, PackageManager.COMPONENT_ENABLED_STATE_DISABLED,PackageManager.DONT_KILL_APP);
+        }
     }
 
     public void scheduleReminder(Context context, Calendar calendar,int Id){

@@ -16,7 +16,7 @@ import java.util.Locale;
 
 /**
  * A reboot clears the reminders' alarms; on BOOT_COMPLETED this arms those of the active reminders
- * again. AlarmReminderReceiver enables it when it schedules a reminder and disables it on a cancel.
+ * again. AlarmReminderReceiver enables it when it schedules a reminder and disables it once none is left.
  */
 public class BootReceiver extends BroadcastReceiver {
 

@@ -59,7 +59,10 @@ public class ImageToGIFActivityTest {
 
     /** Opens the screen, taps "+" and answers the picker with n new JPEG files. */
     private ImageToGIFActivity pick(int n) throws Exception {
-        ImageToGIFActivity activity = Robolectric.buildActivity(ImageToGIFActivity.class).setup().get();
+        return pick(Robolectric.buildActivity(ImageToGIFActivity.class).setup().get(), n);
+    }
+
+    private ImageToGIFActivity pick(ImageToGIFActivity activity, int n) throws Exception {
         tile(activity, 0).findViewById(R.id.ivPlus).performClick();
         Intent picker = shadowOf(activity).getNextStartedActivity();
         assertEquals(AlbumSelectActivity.class.getName(), picker.getComponent().getClassName());
@@ -85,7 +88,7 @@ public class ImageToGIFActivityTest {
     }
 
     @Test
-    public void threePickedImagesBecomeAGifWithTheChosenDelayShownInTheSlider() throws Exception {
+    public void threePickedImagesBecomeAGifWithTheChosenDelayShownInTheSliderAndASecondGifItsOwnFile() throws Exception {
         ImageToGIFActivity activity = pick(3);
         assertEquals(4, ((GridView) activity.findViewById(R.id.imgGifGridview)).getAdapter().getCount());
 
@@ -114,6 +117,13 @@ public class ImageToGIFActivityTest {
         Dialog slider = ShadowDialog.getLatestDialog();
         assertEquals(gifs[0].getName(), ((TextView) slider.findViewById(R.id.title)).getText().toString());
         assertEquals("1 of 1", ((TextView) slider.findViewById(R.id.tvTitle)).getText().toString());
+
+        // GIFs are named to the second.
+        Thread.sleep(1001);
+        pick(activity, 3).findViewById(R.id.btnConvertoGif).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnPopupOK).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, gifFolder.listFiles().length);
     }
 
     @Test

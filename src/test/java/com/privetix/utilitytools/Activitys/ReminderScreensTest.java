@@ -91,8 +91,7 @@ public class ReminderScreensTest {
         assertEquals(AlarmManager.ELAPSED_REALTIME, alarm.getType());
         assertEquals(expectedTrigger(at), alarm.getTriggerAtMs(), 5000);
         assertEquals(2 * 86400000L, alarm.getIntervalMs());
-        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, app.getPackageManager()
-                .getComponentEnabledSetting(new ComponentName(app, BootReceiver.class)));
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, bootReceiverState());
     }
 
     @Test
@@ -141,18 +140,33 @@ public class ReminderScreensTest {
     }
 
     @Test
-    public void longPressDeleteRemovesTheReminderAndItsAlarm() {
+    public void longPressDeleteRemovesTheReminderAndItsAlarmAndTheLastDisablesBootReceiver() {
         BootReceiver.schedule(app, store("Pay rent", tomorrowAt(10, 0)));
+        BootReceiver.schedule(app, store("Gym", tomorrowAt(11, 0)));
         openClock();
 
-        // The long press picks the row and opens the list's context menu; its one item is Delete.
-        rows().get(0).performLongClick();
-        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
-        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        longPressDelete();
+        assertEquals(1, database.getAllReminders().size());
+        assertEquals(1, rows().size());
+        assertEquals(1, shadowOf(alarmManager).getScheduledAlarms().size());
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, bootReceiverState());
 
+        longPressDelete();
         assertTrue(database.getAllReminders().isEmpty());
         assertTrue(rows().isEmpty());
         assertTrue(shadowOf(alarmManager).getScheduledAlarms().isEmpty());
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, bootReceiverState());
+    }
+
+    /** The long press picks the row and opens the list's context menu; its one item is Delete. */
+    private void longPressDelete() {
+        rows().get(0).performLongClick();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    private int bootReceiverState() {
+        return app.getPackageManager().getComponentEnabledSetting(new ComponentName(app, BootReceiver.class));
     }
 
     @Test

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -60,8 +61,9 @@ public class VideoActivityTest {
     }
 
     @Test
-    public void theListShowsTheVideoAndATapPlaysIt() {
-        VideoActivity activity = Robolectric.buildActivity(VideoActivity.class).setup().get();
+    public void theListShowsTheVideoAndATapPlaysItAndADeleteInThePlayerEmptiesIt() {
+        ActivityController<VideoActivity> controller = Robolectric.buildActivity(VideoActivity.class).setup();
+        VideoActivity activity = controller.get();
         RecyclerView list = openList(activity);
         assertEquals(1, list.getAdapter().getItemCount());
         View row = list.getChildAt(0);
@@ -72,6 +74,14 @@ public class VideoActivityTest {
         assertEquals(SaveActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(video.getPath(), play.getStringExtra("VideoPath"));
         assertEquals("Video", play.getStringExtra("operation_key"));
+
+        controller.pause().stop();
+        SaveActivity player = Robolectric.buildActivity(SaveActivity.class, play).setup().get();
+        player.findViewById(R.id.gifDelete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        controller.restart().resume();
+        assertEquals(0, openList(activity).getAdapter().getItemCount());
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.privetix.utilitytools.Activitys;
 
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
@@ -73,16 +76,27 @@ public class WalletActivityTest {
     }
 
     @Test
-    public void editingAnEntrysAmountChangesItsDayTotal() {
-        add(EXPENSE, "300");
+    public void editingAnEntrysAmountChangesItsDayTotalAndKeepsItsDay() {
+        fillEntry(EXPENSE, "300");
+        Dialog add = ShadowDialog.getLatestDialog();
+        add.findViewById(R.id.btnDate).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2026, Calendar.MARCH, 5);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        add.findViewById(R.id.btnSaveEntry).performClick();
 
         list(EXPENSE).getChildAt(1).performLongClick();
         Dialog edit = ShadowDialog.getLatestDialog();
+        assertEquals("05/03/2026", text(edit.getWindow().getDecorView(), R.id.btnDate));
+        edit.findViewById(R.id.btnDate).performClick();
+        assertEquals(Calendar.MARCH, ((DatePickerDialog) ShadowDialog.getLatestDialog()).getDatePicker().getMonth());
         ((EditText) edit.findViewById(R.id.etAmount)).setText("120");
         edit.findViewById(R.id.btnSaveEntry).performClick();
 
         assertEquals("[day 120.0, 120.0]", rows(EXPENSE).toString());
         assertEquals(120.0, database.sumAmountByType("Expense"), 0);
+        assertEquals("05/03/2026/Thursday", database.loadDates("Expense").get(0).getDate());
     }
 
     @Test
