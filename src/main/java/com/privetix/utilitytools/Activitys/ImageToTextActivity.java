@@ -208,10 +208,9 @@ public class ImageToTextActivity extends BaseActivity {
         // Code 2 must stay equal to the request code passed in checkPermissions.
         switch (requestCode) {
             case 2:
-                // Only the first entry decides, and it belongs to the first name in PERMISSIONS,
-                // so reordering that array changes which permission gates the crop. An empty
-                // result array counts as denied.
-                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                // The crop starts only when every permission asked for is granted. An empty result
+                // array counts as denied.
+                if (grantResults.length > 0 && hasPermissions(context, permissions)) {
                     Log.d("TAG", "@@@ PERMISSIONS grant");
                     startCrop();
                 } else {
@@ -333,18 +332,17 @@ public class ImageToTextActivity extends BaseActivity {
      ************************************************/
     private void writePdf(String editstring) throws DocumentException, FileNotFoundException {
         //Get Current date and time
-        String timeStamp = new SimpleDateFormat("yyyyMMdd_hhmmss").format(new Date());
+        String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
         //Document dir path
         String directoryPath = android.os.Environment.getExternalStorageDirectory().toString() + getString(R.string.Location_Main)+ getString(R.string.Location_PDF);
         //create a file object using path
         File f = new File(directoryPath);
         //check directory can be available
         if (!f.exists()) {
-            // mkdir creates only the last directory level. If the Location_Main folder is missing
-            // as well, opening the file below throws FileNotFoundException, which goes to savePdf.
+            // mkdirs also creates the Location_Main folder when it is missing.
             File fileMain = new File(android.os.Environment.getExternalStorageDirectory(), getString(R.string.Location_Main)+"/"+ getString(R.string.Location_PDF));
             //create directory
-            fileMain.mkdir();
+            fileMain.mkdirs();
         }
         //File location with name
         File file = new File(android.os.Environment.getExternalStorageDirectory().toString() + File.separator + getString(R.string.Location_Main)+"/"+ getString(R.string.Location_PDF) +"/" + timeStamp + ".pdf");
@@ -386,9 +384,9 @@ public class ImageToTextActivity extends BaseActivity {
         // asking.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Log.d("TAG","@@@ IN IF Build.VERSION.SDK_INT >= 23");
-            // All five permissions must already be granted for true. If any is missing, the
+            // All three permissions must already be granted for true. If any is missing, the
             // request is sent with code 2 and false is returned while the dialog is shown.
-            String[] PERMISSIONS ={Manifest.permission.READ_CONTACTS, Manifest.permission.INTERNET , Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_CONTACTS};
+            String[] PERMISSIONS ={Manifest.permission.INTERNET , Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
             if(!hasPermissions(context, PERMISSIONS)){
                 Log.d("TAG","@@@ IN IF hasPermissions");
                 ActivityCompat.requestPermissions(this, PERMISSIONS, 2 );
@@ -454,7 +452,7 @@ public class ImageToTextActivity extends BaseActivity {
      ************************************************/
     public void saveAsTxt() {
         //Get Current date and time
-        String timeStamp = new SimpleDateFormat("yyyyMMdd_hhmmss").format(new Date());
+        String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
 //While result recognize
         if (!tvImgText.getText().toString().matches("")) {
             File gpxfile = null;
@@ -463,21 +461,21 @@ public class ImageToTextActivity extends BaseActivity {
                 File f = new File(directoryPath);
                 if (!f.exists()) {
                     File fileMain = new File(android.os.Environment.getExternalStorageDirectory(), getString(R.string.Location_Main)+"/"+ getString(R.string.Location_TXT));
-                    fileMain.mkdir();
+                    fileMain.mkdirs();
                 }
                 gpxfile = new File(android.os.Environment.getExternalStorageDirectory().toString() + File.separator + getString(R.string.Location_Main)+"/"+ getString(R.string.Location_TXT) +"/"  + timeStamp + ".txt");
-                // FileWriter replaces any existing file of the same name. The name uses hh, the
-                // 12-hour field with no AM/PM marker, so two saves in the same second, or exactly
-                // twelve hours apart, share one file.
-                FileWriter writer = new FileWriter(gpxfile);
-                writer.append(tvImgText.getText().toString());
-                writer.flush();
-                writer.close();
+                // FileWriter replaces any existing file of the same name, so two saves in the same
+                // second share one file.
+                try (FileWriter writer = new FileWriter(gpxfile)) {
+                    writer.append(tvImgText.getText().toString());
+                    writer.flush();
+                }
+                showSweetAlert("success", getString(R.string.str_filesaves), "File Location:" + gpxfile);
 
             } catch (Exception e) {
                 e.printStackTrace();
+                showSweetAlert("error", getString(R.string.opps), "File could not be saved");
             }
-            showSweetAlert("success", getString(R.string.str_filesaves), "File Location:" + gpxfile);
         } else {
             showSweetAlert("error", getString(R.string.opps), getString(R.string.str_imgtxt_result_copy));
         }
@@ -489,7 +487,7 @@ public class ImageToTextActivity extends BaseActivity {
     public void saveAsDoc() {
         // This is the same timestamp pattern as the text and PDF saves, so the same duplicate-name
         // rule applies to .doc files.
-        String timeStamp = new SimpleDateFormat("yyyyMMdd_hhmmss").format(new Date());
+        String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
         if (!tvImgText.getText().toString().matches("")) {
             File gpxfile = null;
             try {
@@ -497,18 +495,19 @@ public class ImageToTextActivity extends BaseActivity {
                 File f = new File(directoryPath);
                 if (!f.exists()) {
                     File fileMain = new File(android.os.Environment.getExternalStorageDirectory(),getString(R.string.Location_Main) + "/" + getString(R.string.Location_DOC));
-                    fileMain.mkdir();
+                    fileMain.mkdirs();
                 }
                 gpxfile = new File(android.os.Environment.getExternalStorageDirectory().toString() + File.separator + getString(R.string.Location_Main) + "/" + getString(R.string.Location_DOC) + "/" + timeStamp + ".doc");
-                FileWriter writer = new FileWriter(gpxfile);
-                writer.append(tvImgText.getText().toString());
-                writer.flush();
-                writer.close();
+                try (FileWriter writer = new FileWriter(gpxfile)) {
+                    writer.append(tvImgText.getText().toString());
+                    writer.flush();
+                }
+                showSweetAlert("success", getString(R.string.str_filesaves), "File Location:" + gpxfile);
 
             } catch (Exception e) {
                 e.printStackTrace();
+                showSweetAlert("error", getString(R.string.opps), "File could not be saved");
             }
-            showSweetAlert("success", getString(R.string.str_filesaves), "File Location:" + gpxfile);
         } else {
             showSweetAlert("error", getString(R.string.opps), getString(R.string.str_imgtxt_result_copy));
         }
@@ -518,15 +517,16 @@ public class ImageToTextActivity extends BaseActivity {
      ****  Function Save Recognize Text as .pdf file
      ************************************************/
     public void savePdf() {
-        // writePdf shows the success alert itself. If it throws, the exception is only printed and
-        // no alert appears.
+        // writePdf shows the success alert itself. If it throws, an error alert appears instead.
         if (!tvImgText.getText().toString().matches("")) {
             try {
                 writePdf(tvImgText.getText().toString());
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                showSweetAlert("error", getString(R.string.opps), "File could not be saved");
             } catch (DocumentException e) {
                 e.printStackTrace();
+                showSweetAlert("error", getString(R.string.opps), "File could not be saved");
             }
         } else {
             showSweetAlert("error", getString(R.string.opps), getString(R.string.str_imgtxt_result_copy));

@@ -35,6 +35,7 @@ import java.nio.file.Files;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -100,6 +101,52 @@ public class ImageToTextActivityTest {
         assertEquals(1, saved.length);
         assertTrue(saved[0].getName().endsWith(".txt"));
         assertEquals("HELLO WORLD\nSECOND LINE\n", new String(Files.readAllBytes(saved[0].toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void firstSaveMakesTheAppFolderToo() {
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "Utility").delete());
+        ImageToTextActivity screen = Robolectric.buildActivity(ImageToTextActivity.class).setup().get();
+        screen.tvImgText.setText("HELLO");
+        screen.findViewById(R.id.fbSaveText).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, new File(Environment.getExternalStorageDirectory(), "Utility/TXT").listFiles().length);
+    }
+
+    @Test
+    public void failedSaveShowsAnErrorNotASuccess() throws Exception {
+        // A plain file stands where the app folder belongs, so no folder can be made under it.
+        File main = new File(Environment.getExternalStorageDirectory(), "Utility");
+        assertTrue(main.delete() && main.createNewFile());
+        ImageToTextActivity screen = Robolectric.buildActivity(ImageToTextActivity.class).setup().get();
+        screen.tvImgText.setText("HELLO");
+        for (int id : new int[]{R.id.fbSaveText, R.id.fbSaveDOC}) {
+            screen.findViewById(id).performClick();
+            ShadowLooper.idleMainLooper();
+            assertEquals(SweetAlertDialog.ERROR_TYPE, ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getAlerType());
+        }
+    }
+
+    @Test
+    public void onlyStorageAccessGatesTheCrop() {
+        // Contacts are not needed for text recognition: refusing them does not block the crop.
+        shadowOf(app).denyPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS);
+        ImageToTextActivity screen = Robolectric.buildActivity(ImageToTextActivity.class).setup().get();
+        screen.findViewById(R.id.imgPlusData).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(203, shadowOf(screen).getNextStartedActivityForResult().requestCode);
+
+        // Storage refused in the dialog: no crop, whatever the first answer is.
+        shadowOf(app).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        screen.findViewById(R.id.imgPlusData).performClick();
+        String[] asked = shadowOf(screen).getLastRequestedPermission().requestedPermissions;
+        int[] answers = new int[asked.length];
+        for (int i = 0; i < asked.length; i++) {
+            answers[i] = screen.checkSelfPermission(asked[i]);
+        }
+        shadowOf(screen).getNextStartedActivityForResult();
+        screen.onRequestPermissionsResult(2, asked, answers);
+        assertNull(shadowOf(screen).getNextStartedActivityForResult());
     }
 
     @Test
