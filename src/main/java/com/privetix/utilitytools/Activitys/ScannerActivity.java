@@ -1,6 +1,7 @@
 package com.privetix.utilitytools.Activitys;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import com.privetix.utilitytools.Activitys.formats.PermissionHelper;
@@ -11,8 +12,8 @@ import com.privetix.utilitytools.Baseclass.InterstitialAdManager;
 import com.privetix.utilitytools.R;
 
 /**
- * Starts a scan on creation when camera access is granted, and hands the decoded text to
- * ScannerResultActivity.
+ * Starts a scan on creation when camera access is granted, or once the user grants it, and hands
+ * the decoded text to ScannerResultActivity.
  */
 public class ScannerActivity extends BaseActivity {
 
@@ -60,10 +61,22 @@ public class ScannerActivity extends BaseActivity {
         setContentView(R.layout.activity_scanner);
         permissions = new PermissionHelper(this);
         tracker =new InterstitialAdManager();
-        // When permission is missing, this pass only requests it and no scan is started.
+        // When permission is missing, this pass only requests it, and the scan starts from
+        // onRequestPermissionsResult once it is granted.
         if (!permissions.hasCameraPermission()) {
             permissions.requestCameraPermission();
         } else {
+            scanner = new IntentIntegrator(this);
+            scanner.setBeepEnabled(false);
+            scanner.initiateScan();
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissionNames, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissionNames, grantResults);
+        // Code 3 is the camera request made in onCreate.
+        if (requestCode == 3 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             scanner = new IntentIntegrator(this);
             scanner.setBeepEnabled(false);
             scanner.initiateScan();

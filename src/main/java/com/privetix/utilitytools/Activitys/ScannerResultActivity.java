@@ -67,12 +67,12 @@ public class ScannerResultActivity extends BaseActivity {
     private InterstitialAdManager tracker;
 
     /**
-     * File names use yyyyMMdd_hhmmss, so two saves within the same second get the same name and
+     * File names use yyyyMMdd_HHmmss, so two saves within the same second get the same name and
      * the later file replaces the earlier one.
      */
     private void writePdf(String responsetext) throws DocumentException, FileNotFoundException {
 
-        String timeStamp = new SimpleDateFormat("yyyyMMdd_hhmmss").format(new Date());
+        String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
         File pdfFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + getString(R.string.Location_Main) + "/" + getString(R.string.Location_Scanner) + "/" + timeStamp + ".pdf");
         FileOutputStream fOut = new FileOutputStream(pdfFile);
         Document document = new Document();
@@ -95,20 +95,21 @@ public class ScannerResultActivity extends BaseActivity {
         // matches("") is true only for the empty string. Whitespace-only text still gets saved.
         if (!tvScaneResult.getText().toString().matches("")) {
             try {
-                String timeStamp = new SimpleDateFormat("yyyyMMdd_hhmmss").format(new Date());
+                String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
                 textFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + getString(R.string.Location_Main) + "/" + getString(R.string.Location_Scanner) + "/" + timeStamp + ".txt");
 
                 // FileWriter replaces any existing file of that name and uses the platform default
                 // charset.
-                FileWriter fw = new FileWriter(textFile);
-                fw.append(tvScaneResult.getText().toString());
-                fw.flush();
-                fw.close();
+                try (FileWriter fw = new FileWriter(textFile)) {
+                    fw.append(tvScaneResult.getText().toString());
+                    fw.flush();
+                }
 
                 showSweetAlert("success",getString(R.string.popupTitle), "File Location:" + textFile);
 
             } catch (Exception e) {
                 e.printStackTrace();
+                showSweetAlert("error",getString(R.string.opps), "File could not be saved");
             }
 
         } else {
@@ -152,20 +153,21 @@ public class ScannerResultActivity extends BaseActivity {
 
     public void saveDoc() {
 
-        String timeStamp = new SimpleDateFormat("yyyyMMdd_hhmmss").format(new Date());
+        String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
         if (!tvScaneResult.getText().toString().matches("")) {
             // The .doc file gets the same plain text as saveText; only the extension differs.
             File docFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + getString(R.string.Location_Main) + "/" + getString(R.string.Location_Scanner) + "/" + timeStamp + ".doc");
             try {
-                FileWriter fw = new FileWriter(docFile);
-                fw.append(tvScaneResult.getText().toString());
-                fw.flush();
-                fw.close();
+                try (FileWriter fw = new FileWriter(docFile)) {
+                    fw.append(tvScaneResult.getText().toString());
+                    fw.flush();
+                }
+                showSweetAlert("success",getString(R.string.str_filesaves), "File Location:" + docFile);
 
             } catch (IOException e1) {
                 e1.printStackTrace();
+                showSweetAlert("error",getString(R.string.opps), "File could not be saved");
             }
-            showSweetAlert("success",getString(R.string.str_filesaves), "File Location:" + docFile);
         } else {
             showSweetAlert("error",getString(R.string.opps), getString(R.string.str_imgtxt_result_copy));
         }
@@ -178,8 +180,10 @@ public class ScannerResultActivity extends BaseActivity {
                 writePdf(tvScaneResult.getText().toString());
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                showSweetAlert("error",getString(R.string.opps), "File could not be saved");
             } catch (DocumentException e) {
                 e.printStackTrace();
+                showSweetAlert("error",getString(R.string.opps), "File could not be saved");
             }
         } else {
             showSweetAlert("error",getString(R.string.opps), getString(R.string.str_imgtxt_result_copy));
@@ -225,9 +229,8 @@ public class ScannerResultActivity extends BaseActivity {
         File folder = new File(path);
 
         if (folder.exists() == false) {
-            // mkdir creates just the last level, so the Location_Main folder must already exist
-            // for this to succeed.
-            new File(Environment.getExternalStorageDirectory(), getString(R.string.Location_Main) + "/" + getString(R.string.Location_Scanner)).mkdir();
+            // mkdirs also creates the Location_Main folder when it is missing.
+            new File(Environment.getExternalStorageDirectory(), getString(R.string.Location_Main) + "/" + getString(R.string.Location_Scanner)).mkdirs();
         }
 
     }

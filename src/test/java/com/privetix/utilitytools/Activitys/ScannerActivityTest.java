@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Environment;
 
 import com.google.zxing.client.android.Intents;
@@ -137,6 +138,36 @@ public class ScannerActivityTest {
         ScannerActivity scanner = Robolectric.buildActivity(ScannerActivity.class).setup().get();
         assertEquals(3, shadowOf(scanner).getNextStartedActivityForResult().requestCode);
         assertNull(shadowOf(scanner).getNextStartedActivityForResult());
+    }
+
+    @Test
+    public void grantingTheCameraStartsTheScan() {
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
+        ScannerActivity scanner = Robolectric.buildActivity(ScannerActivity.class).setup().get();
+        shadowOf(scanner).getNextStartedActivityForResult();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        scanner.onRequestPermissionsResult(3, new String[]{Manifest.permission.CAMERA},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(IntentIntegrator.REQUEST_CODE, shadowOf(scanner).getNextStartedActivityForResult().requestCode);
+    }
+
+    @Test
+    public void withoutTheAppFolderTheResultScreenMakesIt() {
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "Utility").delete());
+        ScannerResultActivity result = resultScreen(new Intent(app, ScannerResultActivity.class)
+                .putExtra("scannerResult", "42"));
+        click(result, R.id.fbSaveText);
+        assertEquals(1, folder.listFiles().length);
+    }
+
+    @Test
+    public void failedSaveShowsAnErrorNotASuccess() {
+        ScannerResultActivity result = resultScreen(new Intent(app, ScannerResultActivity.class)
+                .putExtra("scannerResult", "42"));
+        // The folder is removed while the screen is open, e.g. from a file manager.
+        assertTrue(folder.delete());
+        click(result, R.id.fbSaveDOC);
+        assertEquals(SweetAlertDialog.ERROR_TYPE, ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getAlerType());
     }
 
     @Test
