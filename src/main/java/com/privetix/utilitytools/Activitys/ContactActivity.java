@@ -43,6 +43,7 @@ import com.privetix.utilitytools.widgets.DTextView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -180,67 +181,72 @@ public class ContactActivity extends BaseActivity {
 
     /**
      * Appends the vCard of every selected contact to one file, named once from the time before the
-     * loop. Returns sharePath, which keeps its earlier value (null on first use) if no contact
-     * reached the path assignment.
+     * loop. Returns sharePath, or null if the vCard of a selected contact could not be read or
+     * written.
      */
     public String saveShareFile() {
-        String timeStamp = new SimpleDateFormat("yyyyMMdd_hhmmss").format(new Date());
+        String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
+        boolean failed = false;
         for (int i = 0; i < contacts.size(); i++) {
             ContactItem contactItem = contacts.get(i);
             if (contactItem.isSelected()) {
                 Uri shareUri = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_VCARD_URI,
                         contacts.get(i).getLookupKey());
-                try {
-                    AssetFileDescriptor fd = context.getContentResolver().openAssetFileDescriptor(shareUri, "r");
+                try (AssetFileDescriptor fd = context.getContentResolver().openAssetFileDescriptor(shareUri, "r");
+                     FileInputStream fis = fd.createInputStream()) {
                     Log.i("SlectionLenth", fd.getLength() + "");
-                    FileInputStream fis = fd.createInputStream();
                     // If the declared length is unknown, getDeclaredLength returns -1 and the
-                    // allocation throws. The catch below then skips that contact.
+                    // allocation throws. The catch below then marks the share as failed.
                     byte[] buf = new byte[(int) fd.getDeclaredLength()];
-                    fis.read(buf);
+                    new DataInputStream(fis).readFully(buf);
                     String VCard = new String(buf);
                     Log.i("SlectionLenth", VCard);
                     Log.i("ContactInVCard", String.valueOf(VCard.length()));
                     sharePath = Environment.getExternalStorageDirectory().toString() + File.separator + getString(R.string.Location_Main) + "/" + getString(R.string.Location_Contact) + "/Share_Contacts_" + timeStamp + ".vcf";
                     // Append mode, so each selected contact's vCard follows the previous one in
                     // the same file.
-                    FileOutputStream mFileOutputStream = new FileOutputStream(sharePath, true);
-                    mFileOutputStream.write(VCard.toString().getBytes());
+                    try (FileOutputStream mFileOutputStream = new FileOutputStream(sharePath, true)) {
+                        mFileOutputStream.write(VCard.toString().getBytes());
+                    }
                     Log.i("VCard", VCard);
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    failed = true;
                 }
             }
         }
-        return sharePath;
+        return failed ? null : sharePath;
     }
 
     /**
      * Same steps as saveShareFile, but writes Export_Contacts_<time>.vcf and leaves the path in
-     * exportPath for the success message.
+     * exportPath for the success message. Sets exportFailed if the vCard of a selected contact
+     * could not be read or written.
      */
     public void saveExportFile() {
-        String timeStamp = new SimpleDateFormat("yyyyMMdd_hhmmss").format(new Date());
+        String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
+        exportFailed = false;
 
         for (int i = 0; i < contacts.size(); i++) {
             ContactItem contactItem = contacts.get(i);
             if (contactItem.isSelected()) {
                 Uri exportUri = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_VCARD_URI,
                         contacts.get(i).getLookupKey());
-                try {
-                    AssetFileDescriptor fd = context.getContentResolver().openAssetFileDescriptor(exportUri, "r");
-                    FileInputStream fis = fd.createInputStream();
+                try (AssetFileDescriptor fd = context.getContentResolver().openAssetFileDescriptor(exportUri, "r");
+                     FileInputStream fis = fd.createInputStream()) {
                     byte[] buf = new byte[(int) fd.getDeclaredLength()];
-                    fis.read(buf);
+                    new DataInputStream(fis).readFully(buf);
                     String VCard = new String(buf);
                     Log.i("ContactInVCard", VCard);
                     Log.i("ContactInVCard", String.valueOf(VCard.length()));
                     exportPath = Environment.getExternalStorageDirectory().toString() + File.separator + getString(R.string.Location_Main) + "/" + getString(R.string.Location_Contact)+ "/Export_Contacts_" + timeStamp + ".vcf";
-                    FileOutputStream mFileOutputStream = new FileOutputStream(exportPath, true);
-                    mFileOutputStream.write(VCard.toString().getBytes());
+                    try (FileOutputStream mFileOutputStream = new FileOutputStream(exportPath, true)) {
+                        mFileOutputStream.write(VCard.toString().getBytes());
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    exportFailed = true;
                 }
             }
         }
@@ -250,6 +256,10 @@ public class ContactActivity extends BaseActivity {
      * Set by saveExportFile and shown by ExportContactsTask.onPostExecute.
      */
     private String exportPath;
+    /**
+     * Set by saveExportFile; ExportContactsTask.onPostExecute then shows an error, not the path.
+     */
+    private boolean exportFailed;
 
     /**
      * The interstitial is requested before super.onBackPressed() finishes the activity.
@@ -286,12 +296,11 @@ public class ContactActivity extends BaseActivity {
 
         String directory_path = Environment.getExternalStorageDirectory().toString()+ getString(R.string.Location_Main ) + getString(R.string.Location_Contact);
         File file = new File(directory_path);
-        // mkdir creates only the last level, so the Location_Main folder must already exist for
-        // this to succeed.
+        // mkdirs also creates the Location_Main folder when it does not exist yet.
         if (!file.exists()) {
             File wallpaperDirectory = new File(Environment.getExternalStorageDirectory().getAbsolutePath(),
                     getString(R.string.Location_Main )+"/"+getString(R.string.Location_Contact));
-            wallpaperDirectory.mkdir();
+            wallpaperDirectory.mkdirs();
         }
     }
 
@@ -456,7 +465,10 @@ public class ContactActivity extends BaseActivity {
         protected void onPostExecute(String result) {
             progressDialog.dismiss();
 
-            showSweetAlert("success", getString(R.string.str_success_contact_title), "File Location:" + exportPath);
+            if (exportFailed)
+                showSweetAlert("error", getString(R.string.opps), getString(R.string.str_export_failed));
+            else
+                showSweetAlert("success", getString(R.string.str_success_contact_title), "File Location:" + exportPath);
         }
     }
 
@@ -487,7 +499,8 @@ public class ContactActivity extends BaseActivity {
             progressDialog.dismiss();
             shareUris = new ArrayList<Uri>();
             try {
-                // A null result makes new File throw, and the empty catch means no chooser opens.
+                // A null result (the file could not be written) makes new File throw, and the catch
+                // then shows an error instead of the chooser.
                 File VCardFile = new File(result);
                 Intent sendIntent = new Intent();
                 sendIntent.setAction(Intent.ACTION_SEND);
@@ -499,6 +512,7 @@ public class ContactActivity extends BaseActivity {
                 sendIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 startActivity(Intent.createChooser(sendIntent, "Share using"));
             } catch (Exception e) {
+                showSweetAlert("error", getString(R.string.opps), getString(R.string.str_share_failed));
             }
         }
     }

@@ -43,6 +43,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -163,6 +164,16 @@ public class ContactActivityTest {
     }
 
     @Test
+    public void theContactsFolderIsMadeWhenTheAppFolderIsMissingToo() {
+        folder.delete();
+        folder.getParentFile().delete();
+        Robolectric.buildActivity(ContactActivity.class).setup();
+        idle();
+
+        assertTrue(folder.isDirectory());
+    }
+
+    @Test
     public void exportingOneTickedContactWritesOnlyItsVCard() throws IOException {
         click(rowBox(1));
         click(activity.findViewById(R.id.Con_layExport));
@@ -173,6 +184,44 @@ public class ContactActivityTest {
         assertFalse(text.contains("FN:Ann"));
         SweetAlertDialog alert = (SweetAlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(SweetAlertDialog.SUCCESS_TYPE, alert.getAlerType());
+    }
+
+    @Test
+    public void exportThatCannotWriteItsFileShowsAnError() {
+        folder.delete();
+        click(rowBox(0));
+        click(activity.findViewById(R.id.Con_layExport));
+
+        SweetAlertDialog alert = (SweetAlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(SweetAlertDialog.ERROR_TYPE, alert.getAlerType());
+    }
+
+    @Test
+    public void shareThatCannotWriteItsFileShowsAnErrorAndNoChooser() {
+        folder.delete();
+        click(rowBox(0));
+        click(activity.findViewById(R.id.Con_layShare));
+
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        SweetAlertDialog alert = (SweetAlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(SweetAlertDialog.ERROR_TYPE, alert.getAlerType());
+    }
+
+    @Test
+    public void exportAndShareCloseEveryFileTheyOpen() throws IOException {
+        click(rowBox(0));
+        View export = activity.findViewById(R.id.Con_layExport);
+        View share = activity.findViewById(R.id.Con_layShare);
+        // A first round loads what the screens need; the task's own exportStream is not counted.
+        click(export);
+        activity.exportStream.close();
+        click(share);
+        int open = new File("/proc/self/fd").list().length;
+
+        click(export);
+        activity.exportStream.close();
+        click(share);
+        assertEquals(open, new File("/proc/self/fd").list().length);
     }
 
     @Test
