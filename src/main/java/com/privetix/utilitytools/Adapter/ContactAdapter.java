@@ -24,8 +24,8 @@ public class ContactAdapter extends BaseAdapter {
     Context context;
     List<ContactItem> contacts;
     /**
-     * Static, so it is shared by every ContactAdapter and outlives any one adapter. Only the row
-     * click listener changes it.
+     * Static, so it is shared by every ContactAdapter and outlives any one adapter. The row and
+     * checkbox click listeners change it.
      */
     public static int selectedCount = 0;
 
@@ -85,15 +85,17 @@ public class ContactAdapter extends BaseAdapter {
             }
         });
 
-        // Flips the same selected flag as the row click and redraws the list.
+        // Flips the same selected flag and selectedCount as the row click and redraws the list.
         holder.cbContact.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
                 if (contact.isSelected()) {
                     contact.setSelected(false);
+                    selectedCount--;
                 } else {
                     contact.setSelected(true);
+                    selectedCount++;
                 }
                 notifyDataSetChanged();
             }

@@ -19,6 +19,7 @@ import android.widget.CheckBox;
 import android.widget.ListView;
 
 import com.privetix.utilitytools.Activitys.model.ContactItem;
+import com.privetix.utilitytools.Adapter.ContactAdapter;
 import com.privetix.utilitytools.R;
 
 import com.privetix.utilitytools.ScreenTests;
@@ -36,8 +37,10 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -234,6 +237,22 @@ public class ContactActivityTest {
         click(rowBox(0));
         assertFalse(rowBox(0).isChecked());
         assertFalse(all.isChecked());
+    }
+
+    @Test
+    public void tickingTheBoxOfAContactAdapterRowCountsIt() throws Exception {
+        // ContactAdapter has no constructor that takes them, so its two fields are set directly.
+        ContactAdapter adapter = new ContactAdapter();
+        Field context = ContactAdapter.class.getDeclaredField("context");
+        context.setAccessible(true);
+        context.set(adapter, activity);
+        Field contacts = ContactAdapter.class.getDeclaredField("contacts");
+        contacts.setAccessible(true);
+        contacts.set(adapter, Arrays.asList((ContactItem) list.getAdapter().getItem(0)));
+        ContactAdapter.selectedCount = 0;
+
+        click(adapter.getView(0, null, list).findViewById(R.id.cbContact));
+        assertEquals(1, ContactAdapter.selectedCount);
     }
 
     @Test
