@@ -19,6 +19,7 @@ import android.widget.CheckBox;
 import android.widget.ListView;
 
 import com.privetix.utilitytools.Activitys.model.ContactItem;
+import com.privetix.utilitytools.Adapter.ContactAdapter;
 import com.privetix.utilitytools.R;
 
 import com.privetix.utilitytools.ScreenTests;
@@ -36,13 +37,16 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -163,6 +167,16 @@ public class ContactActivityTest {
     }
 
     @Test
+    public void theContactsFolderIsMadeWhenTheAppFolderIsMissingToo() {
+        folder.delete();
+        folder.getParentFile().delete();
+        Robolectric.buildActivity(ContactActivity.class).setup();
+        idle();
+
+        assertTrue(folder.isDirectory());
+    }
+
+    @Test
     public void exportingOneTickedContactWritesOnlyItsVCard() throws IOException {
         click(rowBox(1));
         click(activity.findViewById(R.id.Con_layExport));
@@ -176,6 +190,44 @@ public class ContactActivityTest {
     }
 
     @Test
+    public void exportThatCannotWriteItsFileShowsAnError() {
+        folder.delete();
+        click(rowBox(0));
+        click(activity.findViewById(R.id.Con_layExport));
+
+        SweetAlertDialog alert = (SweetAlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(SweetAlertDialog.ERROR_TYPE, alert.getAlerType());
+    }
+
+    @Test
+    public void shareThatCannotWriteItsFileShowsAnErrorAndNoChooser() {
+        folder.delete();
+        click(rowBox(0));
+        click(activity.findViewById(R.id.Con_layShare));
+
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        SweetAlertDialog alert = (SweetAlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(SweetAlertDialog.ERROR_TYPE, alert.getAlerType());
+    }
+
+    @Test
+    public void exportAndShareCloseEveryFileTheyOpen() throws IOException {
+        click(rowBox(0));
+        View export = activity.findViewById(R.id.Con_layExport);
+        View share = activity.findViewById(R.id.Con_layShare);
+        // A first round loads what the screens need; the task's own exportStream is not counted.
+        click(export);
+        activity.exportStream.close();
+        click(share);
+        int open = new File("/proc/self/fd").list().length;
+
+        click(export);
+        activity.exportStream.close();
+        click(share);
+        assertEquals(open, new File("/proc/self/fd").list().length);
+    }
+
+    @Test
     public void selectAllTicksEveryRowAndUntickingOneClearsIt() {
         CheckBox all = activity.findViewById(R.id.cbSelectAll);
         click(all);
@@ -185,6 +237,22 @@ public class ContactActivityTest {
         click(rowBox(0));
         assertFalse(rowBox(0).isChecked());
         assertFalse(all.isChecked());
+    }
+
+    @Test
+    public void tickingTheBoxOfAContactAdapterRowCountsIt() throws Exception {
+        // ContactAdapter has no constructor that takes them, so its two fields are set directly.
+        ContactAdapter adapter = new ContactAdapter();
+        Field context = ContactAdapter.class.getDeclaredField("context");
+        context.setAccessible(true);
+        context.set(adapter, activity);
+        Field contacts = ContactAdapter.class.getDeclaredField("contacts");
+        contacts.setAccessible(true);
+        contacts.set(adapter, Arrays.asList((ContactItem) list.getAdapter().getItem(0)));
+        ContactAdapter.selectedCount = 0;
+
+        click(adapter.getView(0, null, list).findViewById(R.id.cbContact));
+        assertEquals(1, ContactAdapter.selectedCount);
     }
 
     @Test
