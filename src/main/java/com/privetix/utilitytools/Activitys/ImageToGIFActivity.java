@@ -120,9 +120,8 @@ public class ImageToGIFActivity extends BaseActivity {
         File folder1 = new File(extstoragedir);
         if (!folder1.exists()) {
             File dir = new File(Environment.getExternalStorageDirectory(), getString(R.string.Location_Main) + "/" + getString(R.string.Location_GIF));
-            // mkdir creates only the last folder level. It returns false without creating anything
-            // if the parent folder is absent.
-            dir.mkdir();
+            // mkdirs also creates the main folder when it is absent.
+            dir.mkdirs();
         }
 
         adHelper = new InterstitialAdManager();
@@ -227,7 +226,7 @@ public class ImageToGIFActivity extends BaseActivity {
 
     /*
           Scales the image down to at most 612*816, applies its EXIF rotation
-          and writes it back to the same path
+          and writes it to a new file in the app's cache, whose path it returns
            > To reduce memory consumption
         */
     public String compressImage(String imagePath) {
@@ -334,17 +333,19 @@ public class ImageToGIFActivity extends BaseActivity {
 
         FileOutputStream out = null;
         String filepath;
-        // The JPEG replaces the picked file on disk, and the caller reads the result back from
-        // this same path.
+        // The JPEG goes to a file of the app's own, so the picked file stays as it is, and the
+        // caller reads the result back from the returned path.
         filepath = imagePath;
 
         try {
+            filepath = File.createTempFile("picked", ".jpg", getCacheDir()).getPath();
             out = new FileOutputStream(filepath);
 
             //write the compressed bitmap at the destination specified by filename.
             scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
+            out.close();
 
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
         return filepath;
@@ -458,7 +459,7 @@ public class ImageToGIFActivity extends BaseActivity {
             showProgressDialog();
 
             // Same folder as prepared in onCreate, with the file named by the time it is built.
-            timestamp = new SimpleDateFormat("yyyyMMdd_hhmmss").format(new Date());
+            timestamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
             gifFile = new File(Environment.getExternalStorageDirectory().toString() + File.separator + getString(R.string.Location_Main) + "/" + getString(R.string.Location_GIF) + "/" + timestamp + ".gif");
             try {
                 if (!gifFile.exists()) {
@@ -486,6 +487,12 @@ public class ImageToGIFActivity extends BaseActivity {
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
             hideProgressDialog();
+            // Nothing was written, e.g. the file could not be opened: the frames stay for another
+            // try.
+            if (gifFile.length() == 0) {
+                showSweetAlert("error", getString(R.string.opps), "GIF not saved");
+                return;
+            }
             GifFile gifFile1 = new GifFile();
             gifFile1.setPath(String.valueOf(gifFile));
             ArrayList<GifFile> gifFiles = new ArrayList<>();

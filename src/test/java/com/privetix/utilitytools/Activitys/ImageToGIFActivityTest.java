@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
@@ -36,6 +37,7 @@ import java.util.ArrayList;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -124,6 +126,26 @@ public class ImageToGIFActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btnPopupOK).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(2, gifFolder.listFiles().length);
+    }
+
+    @Test
+    public void thePickedPhotosAreLeftAsTheyWere() throws Exception {
+        pick(3);
+        ByteArrayOutputStream photo = new ByteArrayOutputStream();
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, photo);
+        for (int i = 0; i < 3; i++) {
+            File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pic" + i + ".jpg");
+            assertArrayEquals(photo.toByteArray(), Files.readAllBytes(picked.toPath()));
+        }
+    }
+
+    @Test
+    public void withoutTheAppFolderTheGifIsStillSaved() throws Exception {
+        new File(Environment.getExternalStorageDirectory(), "Utility").delete();
+        pick(3).findViewById(R.id.btnConvertoGif).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnPopupOK).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, gifFolder.list().length);
     }
 
     @Test
