@@ -120,7 +120,8 @@ public class ImageToVideoActivity extends BaseActivity {
     }
 
     /**
-     * This downsizes and re-orients the image at path in place and returns the same path.
+     * This downsizes and re-orients the image at path into a new file in the app's cache and
+     * returns that file's path. The image at path stays as it is.
      */
     public String resizeAndRotate(String path) {
 
@@ -134,8 +135,8 @@ public class ImageToVideoActivity extends BaseActivity {
 
         actualHeight = options.outHeight;
         actualWidth = options.outWidth;
-        // integer division of the decoded bounds
-        float imgRatio = options.outWidth / options.outHeight;
+        // float division of the decoded bounds
+        float imgRatio = (float) options.outWidth / options.outHeight;
         float maxRatio = 612.0f / 816.0f;
         int newWidth = 0;
         int newHeight = 0;
@@ -221,11 +222,13 @@ public class ImageToVideoActivity extends BaseActivity {
 
         FileOutputStream out = null;
         try {
-            // This writes over the picked file itself: the resized, rotated JPEG at quality 80
-            // replaces the original at the same path, and that same path is returned.
+            // The resized, rotated JPEG at quality 80 goes to a file of the app's own, and that
+            // file's path is returned, so the picked file is never written.
+            path = File.createTempFile("picked", ".jpg", getCacheDir()).getPath();
             out = new FileOutputStream(path);
             scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
-        } catch (FileNotFoundException e) {
+            out.close();
+        } catch (IOException e) {
             e.printStackTrace();
         }
 
@@ -264,6 +267,8 @@ public class ImageToVideoActivity extends BaseActivity {
             for (i = 0; i < l; i++) {
                 String savedImage = images.get(i).path;
                 savedImage = resizeAndRotate(savedImage);
+                // The video is made from the resized copy, as it was from the resized file.
+                images.get(i).path = savedImage;
                 currentBitmap = BitmapFactory.decodeFile(savedImage);
                 currentItem = new ImageItem();
                 currentItem.setBitmap(currentBitmap);
@@ -279,7 +284,7 @@ public class ImageToVideoActivity extends BaseActivity {
             int imagesSelectionSize = items.size();
             // items includes the placeholder. The images are still appended to selectedImages when
             // this alert shows.
-            if (imagesSelectionSize < 3 || imagesSelectionSize > 11) {
+            if (imagesSelectionSize < 4 || imagesSelectionSize > 11) {
                 showSweetAlert("error", getString(R.string.opps), "Select between 3 to 10 images");
 
             }
@@ -355,9 +360,9 @@ public class ImageToVideoActivity extends BaseActivity {
                         progressDialog2.show();
                     }
                 });
-                // imagePaths is rebuilt on every click. imageCount keeps growing until
-                // CompressTask.onPostExecute resets it to 0.
+                // imagePaths and imageCount are rebuilt on every click.
                 imagePaths = new ArrayList<>();
+                imageCount = 0;
                 try {
                     if (selectedImages != null && selectedImages.size() > 0) {
 
@@ -601,10 +606,10 @@ public class ImageToVideoActivity extends BaseActivity {
     class VideoGenerateTask extends AsyncTask<Void, String, Void> {
 
         /**
-         * "hh" is the 12-hour clock. The name is fixed when the task is constructed, not when it
+         * "HH" is the 24-hour clock. The name is fixed when the task is constructed, not when it
          * runs.
          */
-        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd_hhmmss");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd_HHmmss");
         Date now = new Date();
         String timestamp = dateFormat.format(now);
         File outputFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getString(R.string.Location_Main) + "/" + getString(R.string.Location_Video) + "/" + timestamp + ".mp4");

@@ -27,10 +27,13 @@ import org.robolectric.shadows.ShadowMediaCodec.CodecConfig;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -94,10 +97,14 @@ public class ImageToVideoActivityTest {
     @Test
     public void threePickedImagesBecomeAnMp4ThatThePlayerOpens() throws Exception {
         ImageToVideoActivity activity = pick(3);
-        // The picked files were rewritten in place through a Canvas, which Robolectric's legacy
-        // graphics leave blank: their colours are written back.
         for (int i = 0; i < 3; i++) {
-            writeImage(i);
+            // The picked file is left as it was.
+            File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "video" + i + ".jpg");
+            byte[] kept = Files.readAllBytes(picked.toPath());
+            assertArrayEquals(Files.readAllBytes(writeImage(i).toPath()), kept);
+            // The app's resized copy went through a Canvas, which Robolectric's legacy graphics
+            // leave blank: the colour is written into it.
+            Files.copy(picked.toPath(), Paths.get(activity.selectedImages.get(i).path), StandardCopyOption.REPLACE_EXISTING);
         }
         activity.findViewById(R.id.btnConverttoVideo).performClick();
         // The images load and encode on background threads; their results come to the main looper.
