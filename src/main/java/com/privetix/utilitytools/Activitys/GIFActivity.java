@@ -2,6 +2,7 @@ package com.privetix.utilitytools.Activitys;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.pm.PackageManager;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
@@ -38,6 +39,7 @@ import com.privetix.utilitytools.widgets.DTextView;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Lists GIF files from one folder on external storage in a two-column grid. A tap opens a slider
@@ -138,7 +140,8 @@ public class GIFActivity extends BaseActivity {
         navHelper = new InterstitialAdManager();
         selectedGifs = new ArrayList<>();
         // The load below does not wait for the permission answer. Without read access listFiles
-        // returns null and the screen shows the empty state.
+        // returns null and the screen shows the empty state until onRequestPermissionsResult
+        // loads again.
         if (!storageHelper.hasReadStoragePermission()) {
             storageHelper.requestReadStoragePermission();
         }
@@ -219,20 +222,27 @@ public class GIFActivity extends BaseActivity {
         builder.setMessage(R.string.delete_dialog_content_gif);
         builder.setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialogInterface, int i) {
-                boolean success = false;
+                boolean success = true;
                 {
 
                     if (selectedGifs.size() > 0) {
-                        // Deletes the files on disk and removes the matching entries from gifList.
+                        // Deletes the files on disk and removes the deleted ones from gifList.
                         // toggleSelection fills selectedGifs with the same objects taken from
                         // gifList.
                         for (int index = 0; index < selectedGifs.size(); index++) {
                             String path = selectedGifs.get(index).getPath();
                             Log.i("File Plath", path);
                             File file = new File(path);
-                            success = file.delete();
-                            gifList.remove(selectedGifs.get(index));
+                            if (file.delete()) {
+                                gifList.remove(selectedGifs.get(index));
+                            } else {
+                                success = false;
+                            }
                         }
+                        // The selection ends, as when its last item is deselected.
+                        selectedGifs.clear();
+                        selectionMode = false;
+                        imgPlusData.setVisibility(View.GONE);
                         gifAdapter.notifyDataSetChanged();
                         updateEmptyState();
                         if (success) {
@@ -308,9 +318,8 @@ public class GIFActivity extends BaseActivity {
             // A failure on one entry is logged and skipped, so the rest of the folder is still
             // scanned.
             try {
-                // Substring test in two exact cases: "a.gif.txt" and "b.GIF" match, "c.Gif" does
-                // not.
-                if (f.getName().contains(".gif") || f.getName().contains(".GIF")) {
+                // Extension test in any case: "b.GIF" and "c.Gif" match, "a.gif.txt" does not.
+                if (f.getName().toLowerCase(Locale.ROOT).endsWith(".gif")) {
                     String filePath = f.getAbsolutePath();
                     Log.i("Image PAth:-", filePath);
                     GifFile gif = new GifFile();
@@ -360,6 +369,18 @@ public class GIFActivity extends BaseActivity {
         protected void onPreExecute() {
             super.onPreExecute();
             showProgressDialog();
+        }
+    }
+
+    /**
+     * Code 23 is the read storage request made in onCreate. Once it is granted, the folder is
+     * scanned again.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 23 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            new LoadGifsTask().execute();
         }
     }
 

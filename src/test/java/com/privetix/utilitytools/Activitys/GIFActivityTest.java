@@ -3,6 +3,7 @@ package com.privetix.utilitytools.Activitys;
 import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
@@ -112,5 +113,25 @@ public class GIFActivityTest {
         confirm();
         assertFalse(gif.exists());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.llNoDataFound).getVisibility());
+        // The selection ends with the delete.
+        assertEquals(View.GONE, deleteButton.getVisibility());
+    }
+
+    @Test
+    public void readAccessGrantedInThePromptListsTheGifs() {
+        // Without access the scan sees no files: here the folder is empty until access is given.
+        String read = Manifest.permission.READ_EXTERNAL_STORAGE;
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(read);
+        File away = new File(gif.getParentFile().getParentFile(), gif.getName());
+        assertTrue(gif.renameTo(away));
+        GIFActivity asking = Robolectric.buildActivity(GIFActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(23, shadowOf(asking).getLastRequestedPermission().requestCode);
+
+        assertTrue(away.renameTo(gif));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(read);
+        asking.onRequestPermissionsResult(23, new String[]{read}, new int[]{PackageManager.PERMISSION_GRANTED});
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, ((RecyclerView) asking.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
     }
 }
