@@ -140,7 +140,11 @@ public class SaveActivity extends BaseActivity {
                         public void onClick(DialogInterface dialog, int which) {
 
                             File file = new File(videoPath);
-                            file.delete();
+                            // A file that could not be deleted stays, and so does this screen.
+                            if (!file.delete()) {
+                                Toast.makeText(SaveActivity.this, "Video Not Delete", Toast.LENGTH_SHORT).show();
+                                return;
+                            }
 
                             Toast.makeText(SaveActivity.this, "Video Deleted", Toast.LENGTH_SHORT).show();
 
@@ -163,6 +167,8 @@ public class SaveActivity extends BaseActivity {
         imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // This listener replaces the bound one, so it runs onViewClicked itself.
+                onViewClicked(v);
                 onBackPressed();
             }
         });

@@ -30,6 +30,7 @@ import com.privetix.utilitytools.widgets.DTextView;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Lists the .mp4 files in the app's video folder on external storage. Swiping a row to the left
@@ -162,9 +163,9 @@ public class VideoActivity extends BaseActivity implements LinearSwipeCallback.S
         }
         for (File file : list) {
             try {
-                // This is a substring test, so "clip.mp4.tmp" matches. A mixed-case ".Mp4" does
+                // This is an extension test in any case, so ".Mp4" matches and "clip.mp4.tmp" does
                 // not.
-                if (file.getName().contains(".mp4") || file.getName().contains(".MP4")) {
+                if (file.getName().toLowerCase(Locale.ROOT).endsWith(".mp4")) {
                     String path = file.getAbsolutePath();
                     Log.i("Image PAth:-", path);
                     GifFile videoItem = new GifFile();

@@ -191,7 +191,11 @@ public class ImageSliderFragment extends DialogFragment implements View.OnClickL
                 builder.setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
-                        pendingFile.delete();
+                        // A file that could not be deleted stays, and so does this screen.
+                        if (!pendingFile.delete()) {
+                            Toast.makeText(getContext(), "File is not Delete", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         Toast.makeText(getContext(), "File is Delete", Toast.LENGTH_SHORT).show();
                         // The GIF list activity is restarted and this one finished, so the list is
                         // rebuilt without the deleted file.
