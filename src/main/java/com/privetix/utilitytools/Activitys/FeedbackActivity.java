@@ -72,9 +72,11 @@ public class FeedbackActivity extends BaseActivity {
         public void onResponse(Call<FeedbackResponse> call, Response<FeedbackResponse> response) {
             hideProgressDialog();
             feedbackResponse = response.body();
-            // Only status 0 counts as success. Any other status shows the server's message as a
-            // warning.
-            if (feedbackResponse.getStatus() == 0) {
+            // An HTTP error status leaves no body. Only status 0 counts as success. Any other
+            // status shows the server's message as a warning.
+            if (feedbackResponse == null) {
+                showSweetAlert("error", getString(R.string.opps), "Server error " + response.code());
+            } else if (feedbackResponse.getStatus() == 0) {
                 showSuccessDialog();
             } else {
                 showSweetAlert("warning", getString(R.string.opps), feedbackResponse.getMessage());
