@@ -55,11 +55,6 @@ public abstract class BaseActivity extends AppCompatActivity {
     private Toast toast;
     public AlphaAnimation fadeAnimation;
     public Animation blinkAnimation;
-    /**
-     * Starts at -1 so the first tick raises it to 0. It is an instance field, so two progress
-     * dialogs running at once advance the same count.
-     */
-    private int tickCount = -1;
     int requestCode = 123;
 
     public void showSweetAlert(String dialogType, String title, String msg) {
@@ -163,6 +158,10 @@ public abstract class BaseActivity extends AppCompatActivity {
                 // 7 intervals of 800 ms, 5600 ms in all. Counts 0 to 6 each pick one color, and
                 // any count past 6 matches no case.
                 new CountDownTimer(800 * 7, 800) {
+                    // Starts at -1 so the first tick raises it to 0. Each timer keeps its own
+                    // count, so two progress dialogs running at once do not share one.
+                    private int tickCount = -1;
+
                     public void onTick(long millisUntilFinished) {
                         tickCount++;
                         switch (tickCount) {
@@ -198,9 +197,6 @@ public abstract class BaseActivity extends AppCompatActivity {
                     }
 
                     public void onFinish() {
-                        // Reset so the next progress_dialog run starts its colors from case 0
-                        // again.
-                        tickCount = -1;
                         progressDialog.setTitleText("Success!")
                                 .setConfirmText("OK")
                                 .changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
@@ -261,11 +257,12 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void showProgressDialog() {
+        // A dialog already showing is kept, so hideProgressDialog still reaches the one on screen.
+        if (progressDialog != null && progressDialog.isShowing())
+            return;
         // The layout is inflated from the application context, but the dialog is built on the
         // activity because a dialog window needs an activity token.
         View dialogView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.dialog_progress, null);
-        // Each call builds a new dialog and overwrites the field. A dialog already showing is then
-        // no longer reachable by hideProgressDialog.
         progressDialog = new AlertDialog.Builder(getBaseActivity())
                 .setView(dialogView)
                 .create();
@@ -289,9 +286,9 @@ public abstract class BaseActivity extends AppCompatActivity {
             InputMethodManager imm = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
             View view = this.getCurrentFocus();
             if (view != null) {
-                // HIDE_IMPLICIT_ONLY hides the keyboard only when it was not shown explicitly.
-                // With no focused view, nothing is hidden.
-                imm.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_IMPLICIT_ONLY);
+                // Flags of 0 hide the keyboard however it was shown. With no focused view, nothing
+                // is hidden.
+                imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -300,6 +297,8 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Delivers the results of requests that fragments started.
+        super.onActivityResult(requestCode, resultCode, data);
         // Check the request code matches the one we're using
         switch (requestCode) {
             // Only request code 10 is handled. Result codes other than OK and CANCELED leave

@@ -32,9 +32,10 @@ public class BaseFragment extends Fragment {
 
 
     public void showProgressDialog() {
+        // A dialog already showing is kept, so hideProgressDialog still reaches the one on screen.
+        if (progressDialog != null && progressDialog.isShowing())
+            return;
         View dialogView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_progress, null);
-        // Builds a new dialog on every call and shows it without checking for one already visible.
-        // Only the latest dialog stays reachable from hideProgressDialog.
         progressDialog = new AlertDialog.Builder(getActivity())
                 .setView(dialogView)
                 .create();

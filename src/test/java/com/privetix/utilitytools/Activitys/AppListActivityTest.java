@@ -1,5 +1,6 @@
 package com.privetix.utilitytools.Activitys;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
@@ -12,6 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.privetix.utilitytools.Baseclass.BaseFragment;
 import com.privetix.utilitytools.Baseclass.InterstitialAdManager;
 import com.privetix.utilitytools.R;
 
@@ -22,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -31,6 +34,7 @@ import java.util.List;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -103,6 +107,17 @@ public class AppListActivityTest {
         List<String> installed = names(tab(1));
         Collections.sort(installed);
         assertEquals("[Maps, Notes]", installed.toString());
+    }
+
+    @Test
+    public void oneHideClosesATabsProgressDialogShownTwice() {
+        BaseFragment tab = (BaseFragment) activity.pagerAdapter.getItem(0);
+        tab.showProgressDialog();
+        tab.showProgressDialog();
+        tab.hideProgressDialog();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog.isShowing());
+        }
     }
 
     @Test

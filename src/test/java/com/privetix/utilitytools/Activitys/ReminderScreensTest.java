@@ -140,6 +140,21 @@ public class ReminderScreensTest {
     }
 
     @Test
+    public void theEditResultReachesTheListFragment() {
+        store("Gym", tomorrowAt(9, 0));
+        openClock();
+        rows().get(0).performClick();
+        Intent edit = shadowOf(clock).getNextStartedActivityForResult().intent;
+        ReminderEditActivity form = Robolectric.buildActivity(ReminderEditActivity.class, edit).setup().get();
+        form.reminderTitle.setText("Swim");
+        click(form.findViewById(R.id.imgSubmit));
+
+        // With no pause and resume, only TimerFragment.onActivityResult reloads the list.
+        shadowOf(clock).receiveResult(edit, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        assertEquals("Swim", text(rows().get(0), R.id.tvRecycleTitle));
+    }
+
+    @Test
     public void longPressDeleteRemovesTheReminderAndItsAlarmAndTheLastDisablesBootReceiver() {
         BootReceiver.schedule(app, store("Pay rent", tomorrowAt(10, 0)));
         BootReceiver.schedule(app, store("Gym", tomorrowAt(11, 0)));

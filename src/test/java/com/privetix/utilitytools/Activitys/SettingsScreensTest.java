@@ -111,6 +111,37 @@ public class SettingsScreensTest {
     }
 
     @Test
+    public void feedbackAnsweredWithAnHttpErrorShowsAnError() throws Exception {
+        // No such path on the server, so it answers 404 with no feedback body.
+        AppConstants.BASE_URL += "missing/";
+        FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        fill(activity, "ann@example.com", "Ann", "Hello");
+        activity.findViewById(R.id.ivSendFB).performClick();
+
+        Dialog latest = null;
+        for (int i = 0; i < 200 && !(latest instanceof SweetAlertDialog); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            latest = ShadowDialog.getLatestDialog();
+        }
+        assertEquals(SweetAlertDialog.ERROR_TYPE, ((SweetAlertDialog) latest).getAlerType());
+        assertEquals("Server error 404", ((SweetAlertDialog) latest).getContentText());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void oneHideClosesTheProgressDialogShownTwice() {
+        FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        activity.showProgressDialog();
+        activity.showProgressDialog();
+        activity.hideProgressDialog();
+        assertFalse(ShadowDialog.getShownDialogs().isEmpty());
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog.isShowing());
+        }
+    }
+
+    @Test
     public void invalidEmailAndEmptyNameAreRefusedAndNothingIsSent() throws Exception {
         FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
         fill(activity, "ann.example.com", "Ann", "Hello");
