@@ -286,9 +286,10 @@ public class MainActivity extends BaseActivity implements Camera.AutoFocusCallba
         }
         requestAds();
 
-        // cameraAvailable ends up true if the permission is already held or the device reports a
-        // camera, autofocus and flash. Either condition alone is enough.
-        if (requestCameraPermission()) {
+        // cameraAvailable ends up true if the permission is already held on a device with a flash,
+        // or the device reports a camera, autofocus and flash. Either condition alone is enough.
+        if (requestCameraPermission()
+                && getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)) {
             cameraAvailable = true;
         }
         if (getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA) &&
@@ -307,6 +308,16 @@ public class MainActivity extends BaseActivity implements Camera.AutoFocusCallba
         AppConstants.counter = PrefsStore.loadAddPin(this);
         Log.i("AdPer", "" + AppConstants.counter);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A torch left on still holds the camera; releasing it frees the camera for other apps.
+        if (camera != null) {
+            camera.release();
+            camera = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -403,19 +414,30 @@ public class MainActivity extends BaseActivity implements Camera.AutoFocusCallba
                     if (!torchOn) {
                         imgTourch.setVisibility(View.GONE);
                         imgTourch2.setVisibility(View.VISIBLE);
-                        // Camera.open() is exclusive. It throws if MagnifierActivity or another
-                        // app still holds the camera.
-                        camera = Camera.open();
-                        cameraParameters = camera.getParameters();
-                        // The next line overwrites this mode with torch. This call only makes a
-                        // device without torch, on or auto throw here.
-                        cameraParameters.setFlashMode(getFlashMode());
-                        cameraParameters.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
-                        camera.setParameters(cameraParameters);
-                        // The preview is started after setParameters so that the flash mode takes
-                        // effect.
-                        camera.startPreview();
-                        torchOn = true;
+                        try {
+                            // Camera.open() is exclusive. It throws if MagnifierActivity or another
+                            // app still holds the camera.
+                            camera = Camera.open();
+                            cameraParameters = camera.getParameters();
+                            // The next line overwrites this mode with torch. This call only makes a
+                            // device without torch, on or auto throw here.
+                            cameraParameters.setFlashMode(getFlashMode());
+                            cameraParameters.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
+                            camera.setParameters(cameraParameters);
+                            // The preview is started after setParameters so that the flash mode
+                            // takes effect.
+                            camera.startPreview();
+                            torchOn = true;
+                        } catch (RuntimeException e) {
+                            // The torch stays off and the camera is given back.
+                            if (camera != null) {
+                                camera.release();
+                                camera = null;
+                            }
+                            imgTourch.setVisibility(View.VISIBLE);
+                            imgTourch2.setVisibility(View.GONE);
+                            Toast.makeText(context, "Flashlight is not available", Toast.LENGTH_SHORT).show();
+                        }
                     } else {
                         imgTourch.setVisibility(View.VISIBLE);
                         imgTourch2.setVisibility(View.GONE);

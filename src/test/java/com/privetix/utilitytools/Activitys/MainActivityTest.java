@@ -22,8 +22,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
@@ -42,6 +44,7 @@ public class MainActivityTest {
     public void setUp() {
         ScreenTests.reset();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_FLASH, true);
     }
 
     private static void click(Activity activity, int id) {
@@ -118,6 +121,36 @@ public class MainActivityTest {
         assertNull(home.camera);
         assertEquals(View.VISIBLE, home.imgTourch.getVisibility());
         assertEquals(View.GONE, home.imgTourch2.getVisibility());
+    }
+
+    @Test
+    public void closingTheHomeScreenWithTheTorchOnReleasesTheCamera() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        click(controller.get(), R.id.lyTourch);
+        Camera camera = controller.get().camera;
+        controller.pause().stop().destroy();
+        assertTrue(shadowOf(camera).isReleased());
+    }
+
+    @Test
+    public void torchOnACameraWithoutTorchOnOrAutoStaysOff() {
+        Camera camera = Camera.open();
+        shadowOf(camera.getParameters()).setSupportedFlashModes(Camera.Parameters.FLASH_MODE_OFF);
+        camera.release();
+        MainActivity home = home();
+        click(home, R.id.lyTourch);
+        assertNull(home.camera);
+        assertEquals(View.VISIBLE, home.imgTourch.getVisibility());
+        assertEquals("Flashlight is not available", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void withoutAFlashTheTorchSaysItIsNotAvailable() {
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_FLASH, false);
+        MainActivity home = home();
+        click(home, R.id.lyTourch);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(home.camera);
     }
 
     @Test
