@@ -45,12 +45,14 @@ public class MagnifierActivity extends BaseActivity implements SurfaceHolder.Cal
     /**
      * Call this only while camera is open. getParameters returns a copy, so nothing changes until
      * setParameters runs. Zoom goes to the largest step the device reports, and focus is
-     * continuous.
+     * continuous where the camera offers it.
      */
     public void configureCamera() {
         Camera.Parameters parameters = camera.getParameters();
         parameters.setZoom(parameters.getMaxZoom());
-        parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
+        if (parameters.getSupportedFocusModes().contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
+            parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
+        }
         camera.setParameters(parameters);
     }
 
