@@ -46,10 +46,9 @@ public class SpeedoMiterActivity extends BaseActivity implements View.OnClickLis
     public static TextView distanceText;
     public static int currentSpeed = 0;
     /**
-     * Static, so every instance of this activity shares this flag, and it keeps its value when the
-     * activity is recreated.
+     * Each instance keeps its own flag, so it tells whether this activity holds a binding.
      */
-    static boolean bound = false;
+    boolean bound = false;
     Button startButton, stopButton;
     LocationService locationService;
     LocationManager locationManager;
@@ -271,9 +270,9 @@ public class SpeedoMiterActivity extends BaseActivity implements View.OnClickLis
                 // permission and is granted at install.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Log.d("TAG", "@@@ PERMISSIONS grant");
-                    // This goes straight to startTracking and bypasses checkGpsAndStart. If GPS is
-                    // off, no prompt is shown and nothing starts.
-                    startTracking();
+                    // Goes through checkGpsAndStart, so GPS switched off brings the enable-GPS
+                    // prompt, as the start button does.
+                    checkGpsAndStart();
                 } else {
                     Log.d("TAG", "@@@ PERMISSIONS Denied");
                     Toast.makeText(this, "PERMISSIONS Denied", Toast.LENGTH_LONG).show();
@@ -290,6 +289,11 @@ public class SpeedoMiterActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // Dismisses the getting-location dialog if it still shows, so its window does not outlive
+        // the activity.
+        if (progressDialog3 != null) {
+            progressDialog3.dismiss();
+        }
         // Releases this activity's binding. A service kept alive only by BIND_AUTO_CREATE stops
         // when its last client unbinds.
         if (bound) {
