@@ -199,6 +199,7 @@ public class IncomeListAdapter extends BaseExpandableListAdapter {
                         builder.setPositiveButton(R.string.yes,new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
+                                selectedEntry =(LedgerEntry)getChild(groupPosition,childPosition);
                                 long deletedRows =database.deleteEntry(selectedEntry.getId(),selectedEntry.getType(),selectedEntry.getDate());
                                 // The in-memory list changes only after the database reports a
                                 // deleted row, and the removal is by position. The group stays

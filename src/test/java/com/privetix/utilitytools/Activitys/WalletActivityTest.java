@@ -6,7 +6,9 @@ import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.BaseExpandableListAdapter;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -110,6 +112,23 @@ public class WalletActivityTest {
 
         assertEquals("[day 0.0]", rows(INCOME).toString());
         assertTrue(database.loadDates("Income").isEmpty());
+    }
+
+    @Test
+    public void deletingAnEntryDeletesThatOneThoughTheListIsRedrawnMeanwhile() {
+        for (int tab : new int[]{INCOME, EXPENSE}) {
+            add(tab, "500");
+            add(tab, "250");
+            list(tab).getChildAt(1).performLongClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.btnDeleteEntry).performClick();
+            AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+            ((BaseExpandableListAdapter) ((ExpandableListView) list(tab)).getExpandableListAdapter())
+                    .notifyDataSetChanged();
+            list(tab);
+            confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+
+            assertEquals("[day 250.0, 250.0]", rows(tab).toString());
+        }
     }
 
     @Test
