@@ -17,9 +17,9 @@ import java.util.Calendar;
 
 public class AlarmReceiver extends BroadcastReceiver {
     /**
-     * Starts at the stored alarm time and steps forward one day at a time until it reaches a
-     * future time on an enabled day. At most seven days are checked. If none matches, the result
-     * is the stored time plus seven days.
+     * Starts at the stored alarm time, moved on by whole days to its first future moment, and
+     * steps forward one day at a time until it reaches an enabled day. At most seven days are
+     * checked. If none matches, the result is that first future moment plus seven days.
      */
     private static Calendar computeNextTime(Alarm alarm) {
         Calendar nextAlarmTime = Calendar.getInstance();
@@ -28,6 +28,9 @@ public class AlarmReceiver extends BroadcastReceiver {
         nextAlarmTime.setTimeInMillis(alarmTime);
 
         long systemTime = System.currentTimeMillis();
+        while (nextAlarmTime.getTimeInMillis() <= systemTime) {
+            nextAlarmTime.add(Calendar.DAY_OF_MONTH, 1);
+        }
         int todayIndex = getDayIndex(nextAlarmTime);
         SparseBooleanArray days = alarm.getDays();
         boolean validDayFound;

@@ -170,6 +170,14 @@ public class AlarmActivityTest {
     }
 
     @Test
+    public void alarmStoredWeeksAgoIsSetForItsNextDayToCome() {
+        Calendar tomorrow = at(1, 6, 0);
+        AlarmReceiver.scheduleAlarm(app, store(at(-20, 6, 0).getTimeInMillis(), "Run", day(tomorrow)));
+
+        assertEquals(tomorrow.getTimeInMillis(), alarmManager.getNextScheduledAlarm().triggerAtTime);
+    }
+
+    @Test
     public void leavingTheAddScreenUnsavedKeepsNoAlarm() {
         ActivityController<AddEditAlarmActivity> editor =
                 Robolectric.buildActivity(AddEditAlarmActivity.class, AddEditAlarmActivity.buildIntent(app, 2)).setup();
