@@ -6,7 +6,6 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -43,7 +42,7 @@ import java.util.List;
      private AppListAdapter appAdapter;
      private PackageManager packageManager;
      /**
-      * Each AppLoadTask appends to this list, and nothing in this class clears it.
+      * Each AppLoadTask starts this list anew and fills it.
       */
      List<AppItem> apps = new ArrayList<>();
      String preferenceData;
@@ -86,9 +85,9 @@ import java.util.List;
             @SuppressLint("WrongConstant")
             @Override
             protected List<AppItem> doInBackground(Void... params) {
-                // getActivity() is read on the worker thread, so the fragment must still be
-                // attached while the task runs.
-                packageManager = getActivity().getPackageManager();
+                // packageManager is read in onPreExecute on the main thread: the fragment may be
+                // detached by the time this runs.
+                apps = new ArrayList<>();
                 List<PackageInfo> packList = packageManager.getInstalledPackages(0);
                 Log.i("Installed App", "" +  packList);
 
@@ -96,7 +95,7 @@ import java.util.List;
                 {
                     PackageInfo packInfo = packList.get(i);
                     try {
-                        ApplicationInfo applicationInfo = getActivity().getPackageManager().getApplicationInfo(packInfo.packageName,0);
+                        ApplicationInfo applicationInfo = packageManager.getApplicationInfo(packInfo.packageName,0);
                         Log.i("PACKmanager", ""+ packInfo.packageName);
                         Intent i1 = packageManager.getLaunchIntentForPackage(applicationInfo.packageName);
                         // Packages without a launcher intent are skipped entirely.
@@ -107,9 +106,9 @@ import java.util.List;
                                 String appUid = String.valueOf(applicationInfo.uid);
                                 String appName = String.valueOf(packageManager.getApplicationLabel(applicationInfo));
                                 Drawable appIcon = packageManager.getApplicationIcon(applicationInfo);
-                                // Icons that are not BitmapDrawable throw here. The empty catch
-                                // below swallows that, so the app is left out.
-                                Bitmap b = ((BitmapDrawable) appIcon).getBitmap();
+                                // Icons that are not BitmapDrawable (adaptive, vector) are drawn
+                                // into a bitmap.
+                                Bitmap b = iconBitmap(appIcon);
                                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                                 b.compress(Bitmap.CompressFormat.PNG, 100, baos);
                                 // The icon is stored as Base64 PNG text. Flag 0 is Base64.DEFAULT,
@@ -129,7 +128,7 @@ import java.util.List;
                                 String appUid = String.valueOf(applicationInfo.uid);
                                 String appName = String.valueOf(packageManager.getApplicationLabel(applicationInfo));
                                 Drawable appIcon = packageManager.getApplicationIcon(applicationInfo);
-                                Bitmap b = ((BitmapDrawable) appIcon).getBitmap();
+                                Bitmap b = iconBitmap(appIcon);
                                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                                 b.compress(Bitmap.CompressFormat.PNG, 100, baos);
                                 String converted = Base64.encodeToString(baos.toByteArray(), 0);
@@ -151,10 +150,11 @@ import java.util.List;
 
             /**
              * Called from onPostExecute on the main thread. Replaces the adapter contents with the
-             * scanned list.
+             * scanned list, unless the user has left the screen meanwhile.
              */
             protected void showResults(List<AppItem> result) {
                 super.onPostExecute(result);
+                if (getActivity() == null) return;
                 hideProgressDialog();
                 if(result != null) {
                     // Saved only for a non-null result. Otherwise preferenceData keeps its
@@ -175,6 +175,7 @@ import java.util.List;
             @Override
             protected void onPreExecute() {
                 super.onPreExecute();
+                packageManager = getActivity().getPackageManager();
                 showProgressDialog();
             }
 

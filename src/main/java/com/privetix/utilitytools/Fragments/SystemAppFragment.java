@@ -4,7 +4,6 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v7.widget.DefaultItemAnimator;
@@ -70,19 +69,21 @@ public class SystemAppFragment extends BaseFragment  {
 
         @Override
         protected List<AppItem> doInBackground(Void... voids) {
-            packageManager = getActivity().getPackageManager();
+            // packageManager is read in onPreExecute on the main thread: the fragment may be
+            // detached by the time this runs. Each load starts the list anew.
+            apps = new ArrayList<>();
             List<PackageInfo> mPackageInfo = packageManager.getInstalledPackages(0);
                     for (PackageInfo packageInfo : mPackageInfo) {
-                        // Any exception for one package skips only that package. One example is an
-                        // icon that is not a BitmapDrawable, which makes the cast below throw.
+                        // Any exception for one package skips only that package. An icon that is
+                        // not a BitmapDrawable (adaptive, vector) is drawn into a bitmap.
                         try {
-                            ApplicationInfo applicationInfo = getActivity().getPackageManager().getApplicationInfo(packageInfo.packageName, 0);
+                            ApplicationInfo applicationInfo = packageManager.getApplicationInfo(packageInfo.packageName, 0);
                             // Only launchable system apps that were not updated
                             if ((packageManager.getLaunchIntentForPackage(applicationInfo.packageName) == null) || ((applicationInfo.flags & 128) != 0) || ((applicationInfo.flags & 1) != 1))
                                 continue;
                             String uid = String.valueOf(applicationInfo.uid);
                             String label = String.valueOf(packageManager.getApplicationLabel(applicationInfo));
-                            Bitmap bitmap = ((BitmapDrawable) packageManager.getApplicationIcon(applicationInfo)).getBitmap();
+                            Bitmap bitmap = iconBitmap(packageManager.getApplicationIcon(applicationInfo));
                             ByteArrayOutputStream stream = new ByteArrayOutputStream();
                             // PNG is lossless, so the quality argument of 100 has no effect. The
                             // bytes are Base64-encoded so the icon can be stored in AppItem as a
@@ -116,6 +117,7 @@ public class SystemAppFragment extends BaseFragment  {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            packageManager = getActivity().getPackageManager();
             // Runs on the UI thread before doInBackground and is paired with hideProgressDialog in
             // onPostExecute.
             showProgressDialog();

@@ -6,8 +6,13 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.AdaptiveIconDrawable;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.provider.Settings;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -102,7 +107,44 @@ public class AppListActivityTest {
         assertEquals("[Camera]", names(tab(0)).toString());
         List<String> installed = names(tab(1));
         Collections.sort(installed);
-        assertEquals("[Maps, Notes]", installed.toString());
+        // This app too: it has the system's default icon, an adaptive one.
+        assertEquals("[Maps, Notes, Utility Tools]", installed.toString());
+    }
+
+    @Test
+    public void tabsShownAgainListEachAppOnce() {
+        List<String> installed = names(tab(1));
+        FragmentManager fm = activity.getSupportFragmentManager();
+        for (int i = 0; i < 2; i++) {
+            Fragment tab = activity.pagerAdapter.getItem(i);
+            fm.beginTransaction().detach(tab).commitNow();
+            fm.beginTransaction().attach(tab).commitNow();
+        }
+        shadowOf(getMainLooper()).idle();
+        assertEquals("[Camera]", names(tab(0)).toString());
+        assertEquals(installed, names(tab(1)));
+    }
+
+    @Test
+    public void systemAppWithAnAdaptiveIconIsListed() {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setApplicationIcon(
+                "com.example.camera", new AdaptiveIconDrawable(new ColorDrawable(Color.WHITE),
+                        new BitmapDrawable(Bitmap.createBitmap(108, 108, Bitmap.Config.ARGB_8888))));
+        activity = Robolectric.buildActivity(AppListActivity.class).setup().get();
+        shadowOf(getMainLooper()).idle();
+
+        assertEquals("[Camera]", names(tab(0)).toString());
+    }
+
+    @Test
+    public void leavingBeforeTheScanRunsDoesNotCrash() {
+        List<Runnable> queued = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(queued::add);
+        Robolectric.buildActivity(AppListActivity.class).setup().pause().stop().destroy();
+        for (Runnable scan : queued) {
+            scan.run();
+        }
+        shadowOf(getMainLooper()).idle();
     }
 
     @Test
