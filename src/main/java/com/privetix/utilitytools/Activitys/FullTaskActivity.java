@@ -171,8 +171,8 @@ public class FullTaskActivity extends BaseActivity implements TextToSpeech.OnIni
         switch (view.getId()) {
             case R.id.imgBack:
                 imgBack.startAnimation(blinkAnimation);
+                // saveTask leaves the screen itself.
                 saveTask();
-                onBackPressed();
                 break;
             case R.id.fbSpeachtoText:
                 startSpeechRecognition();

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.util.ArrayList;
@@ -102,6 +103,14 @@ public class TaskListActivityTest {
         TaskListActivity again = grid();
         assertEquals(2, count(again));
         assertEquals("buy milk", titleAt(again, 1));
+    }
+
+    @Test
+    public void headerBackSavesAndLeavesOnce() {
+        write(open(grid(), 0, R.id.ivPlus), "buy milk", R.id.imgBack);
+        // Leaving offers the ad once.
+        assertEquals(1, ShadowLog.getLogsForTag("RendomNumGForAd").size());
+        assertEquals("buy milk", titleAt(grid(), 1));
     }
 
     @Test
