@@ -71,7 +71,7 @@ public class FullTaskActivity extends BaseActivity implements TextToSpeech.OnIni
     private void startSpeechRecognition() {
         Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
-        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault());
+        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag());
         intent.putExtra(RecognizerIntent.EXTRA_PROMPT, "Hi speak something");
         try {
             // Devices without a recognizer throw ActivityNotFoundException, and the tap then does
@@ -149,6 +149,14 @@ public class FullTaskActivity extends BaseActivity implements TextToSpeech.OnIni
 
 
     @Override
+    protected void onDestroy() {
+        if (textToSpeech != null) {
+            textToSpeech.shutdown();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onInit(int i) {
         if (i == TextToSpeech.SUCCESS) {
 
@@ -178,7 +186,11 @@ public class FullTaskActivity extends BaseActivity implements TextToSpeech.OnIni
                 startSpeechRecognition();
                 break;
             case R.id.fbTexttoSpaech:
-                // A new engine is created on every tap, and onInit speaks once it is ready.
+                // A new engine is created on every tap, the earlier one shut down, and onInit
+                // speaks once it is ready.
+                if (textToSpeech != null) {
+                    textToSpeech.shutdown();
+                }
                 textToSpeech = new TextToSpeech(this, this);
 
                 if (etTask.getText().toString().trim().equalsIgnoreCase("")) {
