@@ -85,7 +85,7 @@ public class Reminder_Leading_Activity extends AppCompatActivity {
 
         Uri uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE);
         if (uri == null) {
-            uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE);
+            uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM);
         }
         ringtone = RingtoneManager.getRingtone(Reminder_Leading_Activity.this, uri);
         // getRingtone can return null. The isPlaying check means play is called only when the
@@ -118,6 +118,17 @@ public class Reminder_Leading_Activity extends AppCompatActivity {
         // Post the notification under the reminder id so it can be cancelled later
         notificationManager.notify(reminderId, builder.build());
 
+    }
+
+    /**
+     * The sound stops when the screen closes, also when it is left with the back button.
+     */
+    @Override
+    protected void onDestroy() {
+        if(ringtone != null && ringtone.isPlaying()) {
+            ringtone.stop();
+        }
+        super.onDestroy();
     }
 
 
