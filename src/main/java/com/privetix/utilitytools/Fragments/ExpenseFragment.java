@@ -134,7 +134,7 @@ public class ExpenseFragment extends BaseFragment {
             String description = descriptionField.getString();
             String date =   dateButton.getText().toString();
 
-            // Only zero is rejected. A negative amount such as -5 passes.
+            // Zero and negative amounts are rejected.
             if(!isPositive(amount)){
 
                 amountField.setError("This fiels is required");
@@ -226,10 +226,10 @@ public class ExpenseFragment extends BaseFragment {
     }
 
     /**
-     * True for any non-zero value, e.g. -3.5 returns true.
+     * True only for a value above zero, e.g. -3.5 returns false.
      */
     public boolean isPositive(double value) {
-        return (value != 0);
+        return (value > 0);
     }
 
     public boolean isNonEmpty(String input) {
@@ -237,12 +237,12 @@ public class ExpenseFragment extends BaseFragment {
         return (input != null && input != "" && !input.isEmpty()) ? true : false;
     }
     /**
-     * Checks only that amount, payment type and description are non-empty. A non-numeric amount
-     * passes here and is stopped in saveEntry.
+     * Checks that the amount is above zero and that payment type and description are non-empty,
+     * so the dialog stays open to show the error.
      */
     public boolean validateInputs() {
         boolean isValid = false;
-        if (amountField.getString().equalsIgnoreCase("")) {
+        if (!isPositive(parseAmount(amountField.getString()))) {
 
             amountField.setError("Please Enter Amount");
             amountField.setFocusable(true);

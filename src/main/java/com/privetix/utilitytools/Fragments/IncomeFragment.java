@@ -186,12 +186,12 @@ import java.util.List;
      }
 
      /**
-      * First pass on the raw text only. A nonzero amount is enforced later in saveEntry, and the
-      * date is not checked here.
+      * Checked before the dialog closes, so each error stays in view: a nonzero amount, payment
+      * type and description. The date is not checked here.
       */
      public boolean validateInputs(){
          boolean flag = false;
-         if(amountInput.getString().equalsIgnoreCase("")){
+         if(!isNonZero(parseAmount(amountInput.getString()))){
              amountInput.setError("Please Enter Amount");
              amountInput.setFocusable(true);
          }else if(paymentTypeInput.getText().toString().equalsIgnoreCase("")){

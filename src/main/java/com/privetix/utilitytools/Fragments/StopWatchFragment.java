@@ -184,7 +184,8 @@ public class StopWatchFragment extends BaseFragment {
             minutes = minutes % 60;
             seconds = seconds % 60;
             Log.i("SecondsSecond","sec_"+seconds);
-            milliseconds = (int) (totalTime % 1000);
+            // Hundredths of a second, to fit the two-digit field.
+            milliseconds = (int) (totalTime % 1000) / 10;
             //Update time and milliseconds in respectable textviews
             tvStopWatch.setText(String.format("%02d", hours) + ":" + String.format("%02d", minutes) + ":" + String.format("%02d", seconds));
             tvMillisecond.setText(String.format(":%02d", milliseconds));
