@@ -1,11 +1,11 @@
 package com.google.android.gms.ads;
 
 /**
- * Stand-in for Google Mobile Ads' listener: a() is called when an ad is closed.
+ * Stand-in for Google Mobile Ads' listener: onAdClosed is called when an ad is closed.
  */
 public class AdListener {
 
-    public void a() {
+    public void onAdClosed() {
     }
 
     public void onAdFailedToLoad(int errorCode) {

@@ -24,11 +24,11 @@ public class InterstitialAdManager extends BaseActivity {
 
         // Builds and loads a request only when the check on the shared static instance fails, so
         // calling this twice in a row issues at most one load.
-        if (!interstitialAd.a()) {
+        if (!interstitialAd.isLoaded()) {
             AdRequest adRequest = new AdRequest.Builder()
-                    .b("5A27D17E8C2B6EDF3ED8E5189935BAD8")
-                    .b("")
-                    .a();
+                    .addTestDevice("5A27D17E8C2B6EDF3ED8E5189935BAD8")
+                    .addTestDevice("")
+                    .build();
             interstitialAd.loadAd(adRequest);
         }
 
@@ -52,12 +52,12 @@ public class InterstitialAdManager extends BaseActivity {
         // val is 0 to 99, so a counter of 0 passes about 1 call in 100, and a counter of 99 or
         // more passes every call.
         if (val <= (AppConstants.counter)) {
-            if (interstitialAd != null && interstitialAd.a() && AppConstants.debugFlag && AppConstants.DEFAULT_ANSWER.equals("yes")) {
-                interstitialAd.b();
+            if (interstitialAd != null && interstitialAd.isLoaded() && AppConstants.debugFlag && AppConstants.DEFAULT_ANSWER.equals("yes")) {
+                interstitialAd.show();
                 interstitialAd.setAdListener(new AdListener() {
                     @Override
-                    public void a() {
-                        super.a();
+                    public void onAdClosed() {
+                        super.onAdClosed();
                         initialize(context);
                     }
 
