@@ -2,17 +2,17 @@ package com.privetix.utilitytools.Activitys.drawables;
 
 import android.graphics.drawable.Drawable;
 
-import com.privetix.utilitytools.Activitys.load.Copyable;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Wraps an existing {@link Drawable} and hands out new instances of it
  * created from its constant state.
  */
-public abstract class DrawableWrapper<T extends Drawable> implements Copyable {
+public abstract class DrawableWrapper<T extends Drawable> implements Resource<T> {
     protected final T drawable;
 
     /**
-     * Rejects null here, so copyDrawable and createCopy can rely on a wrapped drawable being
+     * Rejects null here, so copyDrawable and get can rely on a wrapped drawable being
      * present.
      */
     public DrawableWrapper(T drawable) {
@@ -32,7 +32,7 @@ public abstract class DrawableWrapper<T extends Drawable> implements Copyable {
     }
 
     @Override
-    public Object createCopy() {
+    public T get() {
          return copyDrawable();
     }
 }

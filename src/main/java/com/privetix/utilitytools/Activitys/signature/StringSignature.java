@@ -1,6 +1,6 @@
 package com.privetix.utilitytools.Activitys.signature;
 
-import com.privetix.utilitytools.Activitys.keys.Key;
+import com.bumptech.glide.load.Key;
 
 import java.io.UnsupportedEncodingException;
 import java.security.MessageDigest;
@@ -20,7 +20,7 @@ public class StringSignature implements Key {
   }
 
   @Override
-  public void updateDigest(MessageDigest messageDigest) throws UnsupportedEncodingException {
+  public void updateDiskCacheKey(MessageDigest messageDigest) throws UnsupportedEncodingException {
     // Encoding as UTF-8 keeps the digest bytes the same whatever the platform's default charset
     // is.
     messageDigest.update(signature.getBytes("UTF-8"));

@@ -1,5 +1,7 @@
 package com.privetix.utilitytools.Activitys.util;
 
+import com.bumptech.glide.util.Util;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Queue;
@@ -9,7 +11,7 @@ import java.util.Queue;
  * and the call returns -1 (reads) or 0 (skip).
  */
 public class ExceptionCatchingInputStream extends InputStream {
-  private static final Queue<ExceptionCatchingInputStream> POOL = Pools.createQueue(0);
+  private static final Queue<ExceptionCatchingInputStream> POOL = Util.createQueue(0);
   private InputStream wrapped;
   private IOException exception;
 
