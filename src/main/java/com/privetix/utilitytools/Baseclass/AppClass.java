@@ -2,8 +2,8 @@ package com.privetix.utilitytools.Baseclass;
 
 import android.app.Application;
 import android.content.Context;
+import android.support.multidex.MultiDex;
 
-import com.privetix.utilitytools.Activitys.locale.LocaleUpdater;
 import com.privetix.utilitytools.R;
 import com.google.android.gms.ads.MobileAds;
 
@@ -20,12 +20,12 @@ public class AppClass extends Application {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        LocaleUpdater.update(this);
+        MultiDex.install(this);
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
-        MobileAds.a(this, getString(R.string.androidAdsAppId));
+        MobileAds.initialize(this, getString(R.string.androidAdsAppId));
     }
 }
