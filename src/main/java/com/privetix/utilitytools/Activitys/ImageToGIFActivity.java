@@ -171,8 +171,8 @@ public class ImageToGIFActivity extends BaseActivity {
             Log.i("MximumLimits", "" + limit);
         }
 
-        if (!sessionHelper.hasReadStoragePermission()) {
-            sessionHelper.requestReadStoragePermission();
+        if (!runtimePermissions.hasReadStoragePermission()) {
+            runtimePermissions.requestReadStoragePermission();
             return;
         } else {
             final Intent intent = new Intent(getApplicationContext(), AlbumSelectActivity.class);

@@ -246,8 +246,8 @@ public class ImageToVideoActivity extends BaseActivity {
             Log.i("MximumLimits", "" + limit);
         }
         // Without read permission, this tap only asks for it. The picker opens on a later tap.
-        if (!sessionHelper.hasReadStoragePermission()) {
-            sessionHelper.requestReadStoragePermission();
+        if (!runtimePermissions.hasReadStoragePermission()) {
+            runtimePermissions.requestReadStoragePermission();
         } else {
             Intent intent = new Intent(this, AlbumSelectActivity.class);
             intent.putExtra("limit", limit);

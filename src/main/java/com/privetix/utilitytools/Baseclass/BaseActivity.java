@@ -51,7 +51,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public PreferenceStore dataHelper;
     public LogTag screenTracker;
     AlertDialog progressDialog;
-    public PermissionHelper sessionHelper;
+    public PermissionHelper runtimePermissions;
     private Toast toast;
     public AlphaAnimation fadeAnimation;
     public Animation blinkAnimation;
@@ -332,7 +332,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         serviceInstance = ServiceLocator.getInstance().create(AppService.class);
         screenTracker = new LogTag(getClass());
         dataHelper = new PreferenceStore(this);
-        sessionHelper = new PermissionHelper(getBaseActivity());
+        runtimePermissions = new PermissionHelper(getBaseActivity());
         blinkAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.blink_onclick);
         // Fades from 30% to full opacity over 500 ms after a 50 ms delay. setFillAfter keeps the
         // view opaque once it ends.

@@ -31,7 +31,7 @@ public class BaseFragment extends Fragment {
     public PreferenceStore dataHelper;
     public LogTag screenTracker;
     AlertDialog progressDialog;
-    public PermissionHelper sessionHelper;
+    public PermissionHelper runtimePermissions;
     private Toast toast;
 
 
@@ -79,7 +79,7 @@ public class BaseFragment extends Fragment {
         toast = Toast.makeText(getActivity(), "", Toast.LENGTH_LONG);
         dataHelper = new PreferenceStore(getActivity());
         screenTracker = new LogTag(getActivity().getClass());
-        sessionHelper = new PermissionHelper(getActivity());
+        runtimePermissions = new PermissionHelper(getActivity());
     }
 
     @Override
