@@ -49,7 +49,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public AppService serviceInstance;
     public PreferenceStore dataHelper;
-    public LogTag screenTracker;
+    public LogTag logTag;
     AlertDialog progressDialog;
     public PermissionHelper runtimePermissions;
     private Toast toast;
@@ -330,7 +330,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // Created after super.onCreate because showToast depends on it.
         toast = Toast.makeText(getBaseActivity(), "", Toast.LENGTH_LONG);
         serviceInstance = ServiceLocator.getInstance().create(AppService.class);
-        screenTracker = new LogTag(getClass());
+        logTag = new LogTag(getClass());
         dataHelper = new PreferenceStore(this);
         runtimePermissions = new PermissionHelper(getBaseActivity());
         blinkAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.blink_onclick);

@@ -29,7 +29,7 @@ public class BaseFragment extends Fragment {
     }
 
     public PreferenceStore dataHelper;
-    public LogTag screenTracker;
+    public LogTag logTag;
     AlertDialog progressDialog;
     public PermissionHelper runtimePermissions;
     private Toast toast;
@@ -78,7 +78,7 @@ public class BaseFragment extends Fragment {
         // getActivity() is non-null here because onCreate runs after the fragment is attached.
         toast = Toast.makeText(getActivity(), "", Toast.LENGTH_LONG);
         dataHelper = new PreferenceStore(getActivity());
-        screenTracker = new LogTag(getActivity().getClass());
+        logTag = new LogTag(getActivity().getClass());
         runtimePermissions = new PermissionHelper(getActivity());
     }
 
