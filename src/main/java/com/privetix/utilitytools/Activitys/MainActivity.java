@@ -282,7 +282,7 @@ public class MainActivity extends BaseActivity implements Camera.AutoFocusCallba
             appFolder.mkdir();
         }
         if (AppConstants.DEFAULT_COUNT_TEXT.equals("0")) {
-            dataHelper.save("ONLYONE", "0");
+            preferenceStore.save("ONLYONE", "0");
         }
         requestAds();
 

@@ -48,7 +48,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public AppService serviceInstance;
-    public PreferenceStore dataHelper;
+    public PreferenceStore preferenceStore;
     public LogTag logTag;
     AlertDialog progressDialog;
     public PermissionHelper runtimePermissions;
@@ -331,7 +331,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         toast = Toast.makeText(getBaseActivity(), "", Toast.LENGTH_LONG);
         serviceInstance = ServiceLocator.getInstance().create(AppService.class);
         logTag = new LogTag(getClass());
-        dataHelper = new PreferenceStore(this);
+        preferenceStore = new PreferenceStore(this);
         runtimePermissions = new PermissionHelper(getBaseActivity());
         blinkAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.blink_onclick);
         // Fades from 30% to full opacity over 500 ms after a 50 ms delay. setFillAfter keeps the

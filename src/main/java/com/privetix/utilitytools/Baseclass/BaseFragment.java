@@ -28,7 +28,7 @@ public class BaseFragment extends Fragment {
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
-    public PreferenceStore dataHelper;
+    public PreferenceStore preferenceStore;
     public LogTag logTag;
     AlertDialog progressDialog;
     public PermissionHelper runtimePermissions;
@@ -77,7 +77,7 @@ public class BaseFragment extends Fragment {
         super.onCreate(savedInstanceState);
         // getActivity() is non-null here because onCreate runs after the fragment is attached.
         toast = Toast.makeText(getActivity(), "", Toast.LENGTH_LONG);
-        dataHelper = new PreferenceStore(getActivity());
+        preferenceStore = new PreferenceStore(getActivity());
         logTag = new LogTag(getActivity().getClass());
         runtimePermissions = new PermissionHelper(getActivity());
     }
