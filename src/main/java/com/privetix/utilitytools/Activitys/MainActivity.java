@@ -135,7 +135,7 @@ public class MainActivity extends BaseActivity implements Camera.AutoFocusCallba
                 adConfig = response.body();
                 String answer = adConfig.getAnswer();
                 // countText must be a decimal integer string, or parseInt throws. answer must be
-                // non-null, and only the exact, case-sensitive "yes" sets debugFlag.
+                // non-null, and only the exact, case-sensitive "yes" sets adsEnabled.
                 String countText = adConfig.getCountText();
                 AppConstants.BANNER_AD_UNIT_ID = adConfig.getBannerAdUnitId();
                 AppConstants.INTERSTITIAL_AD_UNIT_ID = adConfig.getInterstitialAdUnitId();
@@ -144,11 +144,11 @@ public class MainActivity extends BaseActivity implements Camera.AutoFocusCallba
                 // later launch.
                 PrefsStore.saveAddPin(MainActivity.this, AppConstants.counter);
                 if (answer.equals("yes")) {
-                    AppConstants.debugFlag = true;
+                    AppConstants.adsEnabled = true;
                     AppConstants.DEFAULT_ANSWER = answer;
                     Log.i("AdStatus", "" + answer);
                 } else {
-                    AppConstants.debugFlag = false;
+                    AppConstants.adsEnabled = false;
                     Log.i("ResponceAdMob", "Responce Not get OR Responce is No");
                 }
 

@@ -52,7 +52,7 @@ public class InterstitialAdManager extends BaseActivity {
         // val is 0 to 99, so a counter of 0 passes about 1 call in 100, and a counter of 99 or
         // more passes every call.
         if (val <= (AppConstants.counter)) {
-            if (interstitialAd != null && interstitialAd.isLoaded() && AppConstants.debugFlag && AppConstants.DEFAULT_ANSWER.equals("yes")) {
+            if (interstitialAd != null && interstitialAd.isLoaded() && AppConstants.adsEnabled && AppConstants.DEFAULT_ANSWER.equals("yes")) {
                 interstitialAd.show();
                 interstitialAd.setAdListener(new AdListener() {
                     @Override

@@ -11,7 +11,7 @@ public class AppConstants {
     public static String LOGIN_KEY = "is_login";
     public static boolean enableFlag = false;
     public static String IMAGES_EXTRA_KEY = "INTENT_EXTRA_IMAGES";
-    public static boolean debugFlag = false;
+    public static boolean adsEnabled = false;
     public static String DEFAULT_ANSWER = "No";
     public static String BANNER_AD_UNIT_ID = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
     public static String INTERSTITIAL_AD_UNIT_ID = "ca-app-pub-XXXXXXXXXXXXXXXX/YYYYYYYYYY";
