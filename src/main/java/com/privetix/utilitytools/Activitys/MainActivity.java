@@ -139,10 +139,10 @@ public class MainActivity extends BaseActivity implements Camera.AutoFocusCallba
                 String countText = adConfig.getCountText();
                 AppConstants.BANNER_AD_UNIT_ID = adConfig.getBannerAdUnitId();
                 AppConstants.INTERSTITIAL_AD_UNIT_ID = adConfig.getInterstitialAdUnitId();
-                AppConstants.counter = Integer.parseInt(countText);
-                // The counter is persisted so that onCreate can restore it with loadAddPin on a
+                AppConstants.adPercent = Integer.parseInt(countText);
+                // adPercent is persisted so that onCreate can restore it with loadAddPin on a
                 // later launch.
-                PrefsStore.saveAddPin(MainActivity.this, AppConstants.counter);
+                PrefsStore.saveAddPin(MainActivity.this, AppConstants.adPercent);
                 if (answer.equals("yes")) {
                     AppConstants.adsEnabled = true;
                     AppConstants.DEFAULT_ANSWER = answer;
@@ -158,7 +158,7 @@ public class MainActivity extends BaseActivity implements Camera.AutoFocusCallba
 
     private void requestAds() {
 
-        // No request is made offline. The counter loaded from preferences in onCreate stays in
+        // No request is made offline. The adPercent loaded from preferences in onCreate stays in
         // effect.
         if (isNetworkAvailable(this)) {
             this.serviceInstance.getAdConfig().enqueue(this.adCallback);
@@ -303,10 +303,10 @@ public class MainActivity extends BaseActivity implements Camera.AutoFocusCallba
 
         adManager = new InterstitialAdManager();
         adManager.initialize(this);
-        // Loads the last stored counter. A successful ad-config response replaces both this value
+        // Loads the last stored adPercent. A successful ad-config response replaces both this value
         // and the stored one.
-        AppConstants.counter = PrefsStore.loadAddPin(this);
-        Log.i("AdPer", "" + AppConstants.counter);
+        AppConstants.adPercent = PrefsStore.loadAddPin(this);
+        Log.i("AdPer", "" + AppConstants.adPercent);
 
     }
 

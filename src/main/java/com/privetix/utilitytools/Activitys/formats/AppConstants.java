@@ -16,9 +16,9 @@ public class AppConstants {
     public static String BANNER_AD_UNIT_ID = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
     public static String INTERSTITIAL_AD_UNIT_ID = "ca-app-pub-XXXXXXXXXXXXXXXX/YYYYYYYYYY";
     /**
-     * counter is mutable shared state, not a constant.
+     * adPercent is mutable shared state, not a constant.
      */
-    public static int counter = 0;
+    public static int adPercent = 0;
     public static String DEFAULT_COUNT_TEXT = "0";
     /**
      * The app's own server, which feeds the ad settings above and takes feedback. By default it is
