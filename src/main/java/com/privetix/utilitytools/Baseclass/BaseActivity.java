@@ -302,19 +302,19 @@ public abstract class BaseActivity extends AppCompatActivity {
         // Check the request code matches the one we're using
         switch (requestCode) {
             // Only request code 10 is handled. Result codes other than OK and CANCELED leave
-            // AppConstants.enableFlag unchanged. The flag is static, so the value carries across
+            // AppConstants.nearbySearchEnabled unchanged. The flag is static, so the value carries across
             // activities.
             case 10:
                 switch (resultCode) {
                     case Activity.RESULT_OK:
                         Log.e("Settings", "Result OK");
 
-                        AppConstants.enableFlag = true;
+                        AppConstants.nearbySearchEnabled = true;
                         break;
                     case Activity.RESULT_CANCELED:
                         Log.e("Settings", "Result Cancel");
 
-                        AppConstants.enableFlag = false;
+                        AppConstants.nearbySearchEnabled = false;
                         showToast("You're no longer able to near by Search ", true);
                         break;
                 }

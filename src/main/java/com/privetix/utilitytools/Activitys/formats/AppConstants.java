@@ -9,7 +9,7 @@ public class AppConstants {
      * process-wide.
      */
     public static String LOGIN_KEY = "is_login";
-    public static boolean enableFlag = false;
+    public static boolean nearbySearchEnabled = false;
     public static String IMAGES_EXTRA_KEY = "INTENT_EXTRA_IMAGES";
     public static boolean adsEnabled = false;
     public static String DEFAULT_ANSWER = "No";
