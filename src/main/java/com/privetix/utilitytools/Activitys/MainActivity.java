@@ -250,7 +250,7 @@ public class MainActivity extends BaseActivity implements Camera.AutoFocusCallba
     }
 
     @Override
-    public void onAutoFocus(boolean b, Camera camera) {
+    public void onAutoFocus(boolean success, Camera camera) {
     }
 
     @Override
@@ -477,12 +477,12 @@ public class MainActivity extends BaseActivity implements Camera.AutoFocusCallba
                 BLayCalculator.startAnimation(blinkAnimation);
                 try {
 
-                    Intent intent1 = new Intent();
+                    Intent calculatorIntent = new Intent();
                     // Targets the stock calculator by explicit class. Where it is absent,
                     // startActivity throws and the catch falls back.
-                    intent1.setClassName("com.android.calculator2",
+                    calculatorIntent.setClassName("com.android.calculator2",
                             "com.android.calculator2.Calculator");
-                    startActivity(intent1);
+                    startActivity(calculatorIntent);
                 } catch (Exception e) {
                     // Fall back to the first installed app whose package name contains "calc"
                     PackageManager packageManager = getApplicationContext().getPackageManager();
@@ -513,13 +513,13 @@ public class MainActivity extends BaseActivity implements Camera.AutoFocusCallba
 
             case R.id.B_layShare:
                 BLayShare.startAnimation(blinkAnimation);
-                Intent intent6 = new Intent();
-                intent6.setAction(Intent.ACTION_SEND);
-                intent6.putExtra(android.content.Intent.EXTRA_TEXT, "Wonderful app with all the useful utilities at one place. Go get it!\n\n" + " https://play.google.com/store/apps/details?id=" + getPackageName());
-                intent6.setType("text/plain");
+                Intent shareIntent = new Intent();
+                shareIntent.setAction(Intent.ACTION_SEND);
+                shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, "Wonderful app with all the useful utilities at one place. Go get it!\n\n" + " https://play.google.com/store/apps/details?id=" + getPackageName());
+                shareIntent.setType("text/plain");
                 // NEW_TASK with CLEAR_TASK sends the share target into its own fresh task.
-                intent6.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                startActivity(intent6);
+                shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                startActivity(shareIntent);
                 break;
 
             case R.id.B_layRating:
