@@ -24,12 +24,12 @@ public class AboutUsActivity extends BaseActivity {
     DTextView tvTitle;
     @BindView(R.id.imgPlusData)
     LinearLayout imgPlusData;
-    private InterstitialAdManager navigator;
+    private InterstitialAdManager adManager;
 
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        navigator.showRandomAd(this);
+        adManager.showRandomAd(this);
         slideInFromLeft();
     }
 
@@ -40,7 +40,7 @@ public class AboutUsActivity extends BaseActivity {
         ButterKnife.bind(this);
         imgPlusData.setVisibility(View.GONE);
         tvTitle.setText(R.string.settings_about_us);
-        navigator = new InterstitialAdManager();
+        adManager = new InterstitialAdManager();
     }
 
     /**

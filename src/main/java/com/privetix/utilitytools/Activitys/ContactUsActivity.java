@@ -23,14 +23,14 @@ public class ContactUsActivity extends BaseActivity {
     DTextView tvTitle;
     @BindView(R.id.imgPlusData)
     LinearLayout imgPlusData;
-    private InterstitialAdManager navigator;
+    private InterstitialAdManager adManager;
     /**
      * Unlike ContactActivity, the ad is requested after super.onBackPressed() has begun finishing.
      */
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        navigator.showRandomAd(this);
+        adManager.showRandomAd(this);
         slideInFromLeft();
     }
 
@@ -41,7 +41,7 @@ public class ContactUsActivity extends BaseActivity {
         ButterKnife.bind(this);
         imgPlusData.setVisibility(View.GONE);
         tvTitle.setText(R.string.contactus);
-        navigator = new InterstitialAdManager();
+        adManager = new InterstitialAdManager();
     }
 
     /**

@@ -58,7 +58,7 @@ public class FeedbackActivity extends BaseActivity {
     String deviceId,deviceModel;
     String name,description,email;
 
-    private InterstitialAdManager activityHelper;
+    private InterstitialAdManager adManager;
     private AlphaAnimation clickAnimation;
     private Animation slideAnimation;
     FeedbackResponse feedbackResponse;
@@ -186,7 +186,7 @@ public class FeedbackActivity extends BaseActivity {
         super.onBackPressed();
         // The ad is requested after super.onBackPressed(), which has already started finishing
         // this activity.
-        activityHelper.showRandomAd(this);
+        adManager.showRandomAd(this);
         slideInFromLeft();
     }
 
@@ -198,7 +198,7 @@ public class FeedbackActivity extends BaseActivity {
         imgOption.setImageResource(R.drawable.ic_reset);
         tvTitle.setText(R.string.feedback);
         activityContext = this;
-        activityHelper = new InterstitialAdManager();
+        adManager = new InterstitialAdManager();
         // Tap feedback that fades the view from 30% to full opacity over 500 ms.
         clickAnimation = new AlphaAnimation(0.3F, 1.0F);
         clickAnimation.setDuration(500);

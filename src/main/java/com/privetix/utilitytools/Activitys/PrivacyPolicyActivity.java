@@ -27,7 +27,7 @@ public class PrivacyPolicyActivity extends BaseActivity {
     LinearLayout imgPlusData;
     @BindView(R.id.webPolicy)
     WebView webPolicy;
-    private InterstitialAdManager helper;
+    private InterstitialAdManager adManager;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -45,8 +45,8 @@ public class PrivacyPolicyActivity extends BaseActivity {
         webPolicy.clearHistory();
         webPolicy.getSettings().setJavaScriptEnabled(true);
         webPolicy.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
-        // onBackPressed uses helper, so it must be created here in onCreate.
-        helper = new InterstitialAdManager();
+        // onBackPressed uses adManager, so it must be created here in onCreate.
+        adManager = new InterstitialAdManager();
 
     }
 
@@ -55,7 +55,7 @@ public class PrivacyPolicyActivity extends BaseActivity {
         // Back navigation starts first, then the ad request and the slide transition follow on the
         // same activity.
         super.onBackPressed();
-        helper.showRandomAd(this);
+        adManager.showRandomAd(this);
         slideInFromLeft();
     }
 

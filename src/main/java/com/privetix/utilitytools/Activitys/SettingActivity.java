@@ -41,7 +41,7 @@ public class SettingActivity extends BaseActivity {
     LinearLayout imgPlusData;
     @BindView(R.id.tvAppVirsion)
     DTextView tvAppVirsion;
-    private InterstitialAdManager helper;
+    private InterstitialAdManager adManager;
     public Animation leftSlideAnimation, rightSlideAnimation;
     private AlphaAnimation clickAnimation;
 
@@ -59,7 +59,7 @@ public class SettingActivity extends BaseActivity {
         String versionName = String.valueOf(getAppVersionName());
         tvAppVirsion.setText(getAppVersionName());
 
-        helper = new InterstitialAdManager();
+        adManager = new InterstitialAdManager();
 
         // Click feedback: the row fades from 30% to full opacity over 500 ms.
         clickAnimation = new AlphaAnimation(0.3f, 1.0f);
@@ -93,7 +93,7 @@ public class SettingActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        helper.showRandomAd(SettingActivity.this);
+        adManager.showRandomAd(SettingActivity.this);
         slideInFromLeft();
     }
 

@@ -58,7 +58,7 @@ public class SpeedoMiterActivity extends BaseActivity implements View.OnClickLis
     DTextView tvTitle;
     @BindView(R.id.imgPlusData)
     LinearLayout imgPlusData;
-    private InterstitialAdManager helper;
+    private InterstitialAdManager adManager;
     private ServiceConnection serviceConnection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
@@ -198,7 +198,7 @@ public class SpeedoMiterActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onBackPressed() {
-        helper.showRandomAd(SpeedoMiterActivity.this);
+        adManager.showRandomAd(SpeedoMiterActivity.this);
         // The binding is released and the controls are reset before the activity finishes.
         if (bound) {
             unbindLocationService();
@@ -217,13 +217,13 @@ public class SpeedoMiterActivity extends BaseActivity implements View.OnClickLis
         ButterKnife.bind(SpeedoMiterActivity.this);
         tvTitle.setText(getString(R.string.speedometer));
         imgPlusData.setVisibility(View.GONE);
-        helper = new InterstitialAdManager();
+        adManager = new InterstitialAdManager();
         distanceText = (TextView) findViewById(R.id.distancetext);
         startButton = (Button) findViewById(R.id.start);
         stopButton = (Button) findViewById(R.id.stop);
         speedometer = (PointerSpeedometer) findViewById(R.id.ivspeedometor);
-        helper = new InterstitialAdManager();
-        helper.loadAd();
+        adManager = new InterstitialAdManager();
+        adManager.loadAd();
         startButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -35,7 +35,7 @@ public class UtilityActivity extends BaseActivity {
     LinearLayout imgBack;
     @BindView(R.id.imgPlusData)
     LinearLayout imgPlusData;
-    private InterstitialAdManager helper;
+    private InterstitialAdManager adManager;
 
     private void setupViewPager(ViewPager viewPager) {
         FragmentAdapter adapter = new FragmentAdapter(getSupportFragmentManager());
@@ -47,7 +47,7 @@ public class UtilityActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        helper.showRandomAd(UtilityActivity.this);
+        adManager.showRandomAd(UtilityActivity.this);
         super.onBackPressed();
         slideInFromLeft();
     }
@@ -69,7 +69,7 @@ public class UtilityActivity extends BaseActivity {
         setupViewPager(this.pagerUtility);
         this.tabUtility.setupWithViewPager(this.pagerUtility);
         hideKeyboard();
-        helper = new InterstitialAdManager();
+        adManager = new InterstitialAdManager();
     }
 
     @OnClick({R.id.imgBack, R.id.tabUtility, R.id.pagerUtility})
