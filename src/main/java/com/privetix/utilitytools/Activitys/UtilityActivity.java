@@ -24,7 +24,7 @@ import com.privetix.utilitytools.R;
  * permission is missing.
  */
 public class UtilityActivity extends BaseActivity {
-    PermissionHelper timerManager;
+    PermissionHelper permissionHelper;
     @BindView(R.id.tvTitle)
     TextView tvTitle;
     @BindView(R.id.tabUtility)
@@ -61,9 +61,9 @@ public class UtilityActivity extends BaseActivity {
 
         tvTitle.setText(getString(R.string.clock));
         imgPlusData.setVisibility(View.GONE);
-        this.timerManager = new PermissionHelper(this);
-        if (!this.timerManager.hasWakeLockPermission()) {
-            this.timerManager.requestWakeLockPermission();
+        this.permissionHelper = new PermissionHelper(this);
+        if (!this.permissionHelper.hasWakeLockPermission()) {
+            this.permissionHelper.requestWakeLockPermission();
         }
         // The adapter must be set before setupWithViewPager so the tabs are built from its pages.
         setupViewPager(this.pagerUtility);
