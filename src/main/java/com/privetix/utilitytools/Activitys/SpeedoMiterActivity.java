@@ -42,7 +42,7 @@ public class SpeedoMiterActivity extends BaseActivity implements View.OnClickLis
      * keep pointing at the views of the most recently created activity.
      */
     public static PointerSpeedometer speedometer;
-    public static ProgressDialog progressDialog3;
+    public static ProgressDialog locationProgressDialog;
     public static TextView distanceText;
     public static int currentSpeed = 0;
     /**
@@ -107,11 +107,11 @@ public class SpeedoMiterActivity extends BaseActivity implements View.OnClickLis
 
             // Each start creates a fresh dialog and replaces the static reference. It is
             // cancelable, so the user can dismiss it with back.
-            progressDialog3 = new ProgressDialog(SpeedoMiterActivity.this);
-            progressDialog3.setIndeterminate(true);
-            progressDialog3.setCancelable(true);
-            progressDialog3.setMessage("Getting Location...");
-            progressDialog3.show();
+            locationProgressDialog = new ProgressDialog(SpeedoMiterActivity.this);
+            locationProgressDialog.setIndeterminate(true);
+            locationProgressDialog.setCancelable(true);
+            locationProgressDialog.setMessage("Getting Location...");
+            locationProgressDialog.show();
             startButton.setVisibility(View.GONE);
             stopButton.setVisibility(View.VISIBLE);
         }
@@ -291,8 +291,8 @@ public class SpeedoMiterActivity extends BaseActivity implements View.OnClickLis
         super.onDestroy();
         // Dismisses the getting-location dialog if it still shows, so its window does not outlive
         // the activity.
-        if (progressDialog3 != null) {
-            progressDialog3.dismiss();
+        if (locationProgressDialog != null) {
+            locationProgressDialog.dismiss();
         }
         // Releases this activity's binding. A service kept alive only by BIND_AUTO_CREATE stops
         // when its last client unbinds.

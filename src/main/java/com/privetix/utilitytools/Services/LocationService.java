@@ -52,7 +52,7 @@ public class LocationService extends Service implements LocationListener {
     public void onLocationChanged(Location location) {
         if (lastLocation == null) {
             // The first fix ends the "Getting Location..." wait.
-            SpeedoMiterActivity.progressDialog3.dismiss();
+            SpeedoMiterActivity.locationProgressDialog.dismiss();
         } else {
             distance += lastLocation.distanceTo(location);
         }

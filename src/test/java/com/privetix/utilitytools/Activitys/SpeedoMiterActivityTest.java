@@ -65,14 +65,14 @@ public class SpeedoMiterActivityTest {
         SpeedoMiterActivity activity = Robolectric.buildActivity(SpeedoMiterActivity.class).setup().get();
         activity.findViewById(R.id.start).performClick();
         ShadowLooper.idleMainLooper();
-        assertTrue(SpeedoMiterActivity.progressDialog3.isShowing());
+        assertTrue(SpeedoMiterActivity.locationProgressDialog.isShowing());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.stop).getVisibility());
 
         // 100 m due north, at 10 then 20 m/s.
         gps.simulateLocation(fix(52.0, 10f, 1000));
         gps.simulateLocation(fix(52.0 + 100 / 111257.0, 20f, 6000));
         ShadowLooper.idleMainLooper();
-        assertFalse(SpeedoMiterActivity.progressDialog3.isShowing());
+        assertFalse(SpeedoMiterActivity.locationProgressDialog.isShowing());
         assertEquals(72, SpeedoMiterActivity.currentSpeed);
         assertEquals("0.10 km", SpeedoMiterActivity.distanceText.getText().toString());
 
