@@ -132,7 +132,7 @@ public class SpeedoMiterActivity extends BaseActivity implements View.OnClickLis
                         });
         builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 dialogInterface.cancel();
             }
         });

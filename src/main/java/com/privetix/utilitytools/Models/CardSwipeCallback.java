@@ -27,16 +27,16 @@ public class CardSwipeCallback extends ItemTouchHelper.SimpleCallback {
     }
 
     @Override
-    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder viewHolder1) {
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         // Every drag is reported as a move, but no adapter update is made here.
         return true;
     }
 
     @Override
-    public void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         // The position may be NO_POSITION (-1) if the item is gone by the time the swipe
         // completes.
-        listener.onSwipe(viewHolder, i, viewHolder.getAdapterPosition());
+        listener.onSwipe(viewHolder, direction, viewHolder.getAdapterPosition());
     }
     @Override
     public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
@@ -49,17 +49,17 @@ public class CardSwipeCallback extends ItemTouchHelper.SimpleCallback {
     }
 
     @Override
-    public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float v, float v1, int i, boolean b) {
+    public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         final CardView foregroundView = ((AlarmAdapter.AlarmViewHolder) viewHolder).foregroundCard;
 
-        getDefaultUIUtil().onDraw(c, recyclerView, foregroundView, v, v1, i, b);
+        getDefaultUIUtil().onDraw(c, recyclerView, foregroundView, dX, dY, actionState, isCurrentlyActive);
 
     }
 
     @Override
-    public void onChildDrawOver(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float v, float v1, int i, boolean b) {
+    public void onChildDrawOver(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         final CardView foregroundView = ((AlarmAdapter.AlarmViewHolder)viewHolder).foregroundCard;
-       getDefaultUIUtil().onDrawOver(c, recyclerView, foregroundView, v, v1, i, b);
+       getDefaultUIUtil().onDrawOver(c, recyclerView, foregroundView, dX, dY, actionState, isCurrentlyActive);
     }
 
     @Override
@@ -71,6 +71,6 @@ public class CardSwipeCallback extends ItemTouchHelper.SimpleCallback {
     }
 
     public interface  CardSwipeListener{
-        void onSwipe(RecyclerView.ViewHolder viewHolder, int i, int postion);
+        void onSwipe(RecyclerView.ViewHolder viewHolder, int direction, int postion);
     }
 }

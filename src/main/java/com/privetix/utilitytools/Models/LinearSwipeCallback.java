@@ -27,16 +27,16 @@ public class LinearSwipeCallback extends ItemTouchHelper.SimpleCallback {
     }
 
     @Override
-    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder viewHolder1) {
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         // Every drag is reported as a completed move, but the adapter is not changed here.
         return true;
     }
 
     @Override
-    public void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         // The position is read when the swipe finishes. It is NO_POSITION (-1) if the item was
         // already removed, and the listener gets it unchanged.
-        listener.onSwipe(viewHolder,i,viewHolder.getAdapterPosition());
+        listener.onSwipe(viewHolder,direction,viewHolder.getAdapterPosition());
 
     }
     @Override
@@ -51,18 +51,18 @@ public class LinearSwipeCallback extends ItemTouchHelper.SimpleCallback {
     }
 
     @Override
-    public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float v, float v1, int i, boolean b) {
+    public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         final LinearLayout foregroundView = ((VideoAdapter.VideoViewHolder) viewHolder).itemLayout;
 
-        getDefaultUIUtil().onDraw(c, recyclerView, foregroundView, v, v1, i, b);
+        getDefaultUIUtil().onDraw(c, recyclerView, foregroundView, dX, dY, actionState, isCurrentlyActive);
 
     }
 
     @Override
-    public void onChildDrawOver(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float v, float v1, int i, boolean b) {
+    public void onChildDrawOver(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         final LinearLayout foregroundView = ((VideoAdapter.VideoViewHolder) viewHolder).itemLayout;
 
-        getDefaultUIUtil().onDrawOver(c, recyclerView, foregroundView, v, v1, i, b);
+        getDefaultUIUtil().onDrawOver(c, recyclerView, foregroundView, dX, dY, actionState, isCurrentlyActive);
 
     }
 
@@ -76,6 +76,6 @@ public class LinearSwipeCallback extends ItemTouchHelper.SimpleCallback {
     }
 
     public interface  SwipeListener{
-        void onSwipe(RecyclerView.ViewHolder viewHolder, int i,int postion);
+        void onSwipe(RecyclerView.ViewHolder viewHolder, int direction,int postion);
     }
 }
