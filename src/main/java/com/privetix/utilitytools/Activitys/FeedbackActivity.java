@@ -99,7 +99,7 @@ public class FeedbackActivity extends BaseActivity {
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         if (activeNetworkInfo == null) {
-            SweetAlertDialog pDialog = new SweetAlertDialog(context, 4);
+            SweetAlertDialog pDialog = new SweetAlertDialog(context, SweetAlertDialog.CUSTOM_IMAGE_TYPE);
             pDialog.setTitleText(context.getString(R.string.title_no_internet))
                     .setContentText(context.getString(R.string.msg_no_internet))
                     .setCustomImage(R.drawable.ic_no_internet).show();
@@ -113,7 +113,7 @@ public class FeedbackActivity extends BaseActivity {
      * successful send.
      */
     private void showSuccessDialog() {
-        new SweetAlertDialog(activityContext, 2)
+        new SweetAlertDialog(activityContext, SweetAlertDialog.SUCCESS_TYPE)
                 .setTitleText("Success..!")
                 .setContentText(feedbackResponse.getMessage())
                 .setConfirmText(getString(R.string.ok))
