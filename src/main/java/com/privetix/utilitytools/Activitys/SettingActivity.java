@@ -56,7 +56,6 @@ public class SettingActivity extends BaseActivity {
         imgPlusData.setVisibility(View.GONE);
         tvTitle.setText(R.string.setting);
 
-        String versionName = String.valueOf(getAppVersionName());
         tvAppVirsion.setText(getAppVersionName());
 
         adManager = new InterstitialAdManager();

@@ -41,7 +41,6 @@ public class SlapScreenActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_slap_screen);
         ButterKnife.bind(this);
-        String versionName = String.valueOf(getAppVersionName());
         tvSlapAppVirsion.setText(getAppVersionName());
 
         // true makes both child animations share the set's interpolator.

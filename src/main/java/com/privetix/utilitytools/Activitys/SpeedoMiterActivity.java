@@ -126,8 +126,7 @@ public class SpeedoMiterActivity extends BaseActivity implements View.OnClickLis
                             public void onClick(final DialogInterface dialog, final int id) {
                                 // Opens the system location settings. Tracking does not start on
                                 // return; the user has to press start again.
-                                final Intent i = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
-                                startActivity(i);
+                                startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
                             }
                         });
         builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
@@ -168,15 +167,13 @@ public class SpeedoMiterActivity extends BaseActivity implements View.OnClickLis
      */
     void bindLocationService() {
         if (!bound) {
-            Intent i = new Intent(this, LocationService.class);
-            bindService(i, serviceConnection, Context.BIND_AUTO_CREATE);
+            bindService(new Intent(this, LocationService.class), serviceConnection, Context.BIND_AUTO_CREATE);
             bound = true;
         }
     }
 
     void unbindLocationService() {
         if (bound) {
-            Intent i = new Intent(getApplicationContext(), LocationService.class);
             unbindService(serviceConnection);
             bound = false;
         }
