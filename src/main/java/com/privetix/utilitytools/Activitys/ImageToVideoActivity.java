@@ -640,9 +640,9 @@ public class ImageToVideoActivity extends BaseActivity {
                     currBitmap = NavigationHistory.frameBitmaps.get(i);
                     Bitmap img = currBitmap;
 
-                    // Each image is encoded framesPerImage * frameRate times. Output is drained
+                    // Each image is encoded secondsPerImage * frameRate times. Output is drained
                     // before every frame so the encoder does not stall on full buffers.
-                    for (int n = 0; n < NavigationHistory.framesPerImage * NavigationHistory.frameRate; n++) {
+                    for (int n = 0; n < NavigationHistory.secondsPerImage * NavigationHistory.frameRate; n++) {
                         encoder.drainEncoder(false);
                         encoder.encodeFrame(img, img);
                     }

@@ -17,8 +17,8 @@ public class NavigationHistory {
     /** Frames per second of the video; the maker lowers it for long image lists. */
     public static double frameRate = 3.0;
 
-    /** Seconds each image shows: the maker encodes framesPerImage * frameRate frames per image. */
-    public static int framesPerImage = 2;
+    /** Seconds each image shows: the maker encodes secondsPerImage * frameRate frames per image. */
+    public static int secondsPerImage = 2;
 
     /** Paths of the images made into videos; the player clears them on leaving. */
     public static List<String> historyPaths = new ArrayList<>();
