@@ -180,7 +180,7 @@ public class MainActivity extends BaseActivity implements Camera.AutoFocusCallba
      * for a null context, a null array or an empty array.
      */
     public static boolean hasPermissions(Context context, String... permissions) {
-        if (Build.VERSION.SDK_INT >= 23 && context != null && permissions != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && context != null && permissions != null) {
             for (String permission : permissions) {
                 if (ActivityCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                     return false;
@@ -215,7 +215,7 @@ public class MainActivity extends BaseActivity implements Camera.AutoFocusCallba
      */
     private boolean requestCameraPermission() {
         boolean ret = false;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Log.d("TAG", "@@@ IN IF Build.VERSION.SDK_INT >= 23");
             String[] PERMISSIONS = {android.Manifest.permission.CAMERA};
             if (!hasPermissions(context, PERMISSIONS)) {
