@@ -302,8 +302,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         // Check the request code matches the one we're using
         switch (requestCode) {
             // Only request code 10 is handled. Result codes other than OK and CANCELED leave
-            // AppConstants.nearbySearchEnabled unchanged. The flag is static, so the value carries across
-            // activities.
+            // AppConstants.nearbySearchEnabled unchanged. The flag is static, so the value carries
+            // across activities.
             case 10:
                 switch (resultCode) {
                     case Activity.RESULT_OK:

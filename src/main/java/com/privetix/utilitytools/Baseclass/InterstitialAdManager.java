@@ -49,8 +49,8 @@ public class InterstitialAdManager extends BaseActivity {
         int val = rand.nextInt(100);
         Log.i("RendomNumGForAd", val + "");
 
-        // val is 0 to 99, so an adPercent of 0 passes about 1 call in 100, and an adPercent of 99 or
-        // more passes every call.
+        // val is 0 to 99, so an adPercent of 0 passes about 1 call in 100, and an adPercent of 99
+        // or more passes every call.
         if (val <= (AppConstants.adPercent)) {
             if (interstitialAd != null && interstitialAd.isLoaded() && AppConstants.adsEnabled && AppConstants.DEFAULT_ANSWER.equals("yes")) {
                 interstitialAd.show();
