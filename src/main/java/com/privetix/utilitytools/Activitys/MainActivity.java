@@ -135,20 +135,20 @@ public class MainActivity extends BaseActivity implements Camera.AutoFocusCallba
                 adConfig = response.body();
                 String answer = adConfig.getAnswer();
                 // countText must be a decimal integer string, or parseInt throws. answer must be
-                // non-null, and only the exact, case-sensitive "yes" sets debugFlag.
+                // non-null, and only the exact, case-sensitive "yes" sets adsEnabled.
                 String countText = adConfig.getCountText();
                 AppConstants.BANNER_AD_UNIT_ID = adConfig.getBannerAdUnitId();
                 AppConstants.INTERSTITIAL_AD_UNIT_ID = adConfig.getInterstitialAdUnitId();
-                AppConstants.counter = Integer.parseInt(countText);
-                // The counter is persisted so that onCreate can restore it with loadAddPin on a
+                AppConstants.adPercent = Integer.parseInt(countText);
+                // adPercent is persisted so that onCreate can restore it with loadAddPin on a
                 // later launch.
-                PrefsStore.saveAddPin(MainActivity.this, AppConstants.counter);
+                PrefsStore.saveAddPin(MainActivity.this, AppConstants.adPercent);
                 if (answer.equals("yes")) {
-                    AppConstants.debugFlag = true;
+                    AppConstants.adsEnabled = true;
                     AppConstants.DEFAULT_ANSWER = answer;
                     Log.i("AdStatus", "" + answer);
                 } else {
-                    AppConstants.debugFlag = false;
+                    AppConstants.adsEnabled = false;
                     Log.i("ResponceAdMob", "Responce Not get OR Responce is No");
                 }
 
@@ -158,7 +158,7 @@ public class MainActivity extends BaseActivity implements Camera.AutoFocusCallba
 
     private void requestAds() {
 
-        // No request is made offline. The counter loaded from preferences in onCreate stays in
+        // No request is made offline. The adPercent loaded from preferences in onCreate stays in
         // effect.
         if (isNetworkAvailable(this)) {
             this.serviceInstance.getAdConfig().enqueue(this.adCallback);
@@ -180,7 +180,7 @@ public class MainActivity extends BaseActivity implements Camera.AutoFocusCallba
      * for a null context, a null array or an empty array.
      */
     public static boolean hasPermissions(Context context, String... permissions) {
-        if (Build.VERSION.SDK_INT >= 23 && context != null && permissions != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && context != null && permissions != null) {
             for (String permission : permissions) {
                 if (ActivityCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                     return false;
@@ -215,7 +215,7 @@ public class MainActivity extends BaseActivity implements Camera.AutoFocusCallba
      */
     private boolean requestCameraPermission() {
         boolean ret = false;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Log.d("TAG", "@@@ IN IF Build.VERSION.SDK_INT >= 23");
             String[] PERMISSIONS = {android.Manifest.permission.CAMERA};
             if (!hasPermissions(context, PERMISSIONS)) {
@@ -250,7 +250,7 @@ public class MainActivity extends BaseActivity implements Camera.AutoFocusCallba
     }
 
     @Override
-    public void onAutoFocus(boolean b, Camera camera) {
+    public void onAutoFocus(boolean success, Camera camera) {
     }
 
     @Override
@@ -282,7 +282,7 @@ public class MainActivity extends BaseActivity implements Camera.AutoFocusCallba
             appFolder.mkdir();
         }
         if (AppConstants.DEFAULT_COUNT_TEXT.equals("0")) {
-            dataHelper.save("ONLYONE", "0");
+            preferenceStore.save("ONLYONE", "0");
         }
         requestAds();
 
@@ -303,10 +303,10 @@ public class MainActivity extends BaseActivity implements Camera.AutoFocusCallba
 
         adManager = new InterstitialAdManager();
         adManager.initialize(this);
-        // Loads the last stored counter. A successful ad-config response replaces both this value
+        // Loads the last stored adPercent. A successful ad-config response replaces both this value
         // and the stored one.
-        AppConstants.counter = PrefsStore.loadAddPin(this);
-        Log.i("AdPer", "" + AppConstants.counter);
+        AppConstants.adPercent = PrefsStore.loadAddPin(this);
+        Log.i("AdPer", "" + AppConstants.adPercent);
 
     }
 
@@ -477,12 +477,12 @@ public class MainActivity extends BaseActivity implements Camera.AutoFocusCallba
                 BLayCalculator.startAnimation(blinkAnimation);
                 try {
 
-                    Intent intent1 = new Intent();
+                    Intent calculatorIntent = new Intent();
                     // Targets the stock calculator by explicit class. Where it is absent,
                     // startActivity throws and the catch falls back.
-                    intent1.setClassName("com.android.calculator2",
+                    calculatorIntent.setClassName("com.android.calculator2",
                             "com.android.calculator2.Calculator");
-                    startActivity(intent1);
+                    startActivity(calculatorIntent);
                 } catch (Exception e) {
                     // Fall back to the first installed app whose package name contains "calc"
                     PackageManager packageManager = getApplicationContext().getPackageManager();
@@ -513,13 +513,13 @@ public class MainActivity extends BaseActivity implements Camera.AutoFocusCallba
 
             case R.id.B_layShare:
                 BLayShare.startAnimation(blinkAnimation);
-                Intent intent6 = new Intent();
-                intent6.setAction(Intent.ACTION_SEND);
-                intent6.putExtra(android.content.Intent.EXTRA_TEXT, "Wonderful app with all the useful utilities at one place. Go get it!\n\n" + " https://play.google.com/store/apps/details?id=" + getPackageName());
-                intent6.setType("text/plain");
+                Intent shareIntent = new Intent();
+                shareIntent.setAction(Intent.ACTION_SEND);
+                shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, "Wonderful app with all the useful utilities at one place. Go get it!\n\n" + " https://play.google.com/store/apps/details?id=" + getPackageName());
+                shareIntent.setType("text/plain");
                 // NEW_TASK with CLEAR_TASK sends the share target into its own fresh task.
-                intent6.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                startActivity(intent6);
+                shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                startActivity(shareIntent);
                 break;
 
             case R.id.B_layRating:

@@ -42,7 +42,7 @@ public class SpeedoMiterActivity extends BaseActivity implements View.OnClickLis
      * keep pointing at the views of the most recently created activity.
      */
     public static PointerSpeedometer speedometer;
-    public static ProgressDialog progressDialog3;
+    public static ProgressDialog locationProgressDialog;
     public static TextView distanceText;
     public static int currentSpeed = 0;
     /**
@@ -58,7 +58,7 @@ public class SpeedoMiterActivity extends BaseActivity implements View.OnClickLis
     DTextView tvTitle;
     @BindView(R.id.imgPlusData)
     LinearLayout imgPlusData;
-    private InterstitialAdManager helper;
+    private InterstitialAdManager adManager;
     private ServiceConnection serviceConnection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
@@ -107,11 +107,11 @@ public class SpeedoMiterActivity extends BaseActivity implements View.OnClickLis
 
             // Each start creates a fresh dialog and replaces the static reference. It is
             // cancelable, so the user can dismiss it with back.
-            progressDialog3 = new ProgressDialog(SpeedoMiterActivity.this);
-            progressDialog3.setIndeterminate(true);
-            progressDialog3.setCancelable(true);
-            progressDialog3.setMessage("Getting Location...");
-            progressDialog3.show();
+            locationProgressDialog = new ProgressDialog(SpeedoMiterActivity.this);
+            locationProgressDialog.setIndeterminate(true);
+            locationProgressDialog.setCancelable(true);
+            locationProgressDialog.setMessage("Getting Location...");
+            locationProgressDialog.show();
             startButton.setVisibility(View.GONE);
             stopButton.setVisibility(View.VISIBLE);
         }
@@ -126,13 +126,12 @@ public class SpeedoMiterActivity extends BaseActivity implements View.OnClickLis
                             public void onClick(final DialogInterface dialog, final int id) {
                                 // Opens the system location settings. Tracking does not start on
                                 // return; the user has to press start again.
-                                final Intent i = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
-                                startActivity(i);
+                                startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
                             }
                         });
         builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 dialogInterface.cancel();
             }
         });
@@ -168,15 +167,13 @@ public class SpeedoMiterActivity extends BaseActivity implements View.OnClickLis
      */
     void bindLocationService() {
         if (!bound) {
-            Intent i = new Intent(this, LocationService.class);
-            bindService(i, serviceConnection, Context.BIND_AUTO_CREATE);
+            bindService(new Intent(this, LocationService.class), serviceConnection, Context.BIND_AUTO_CREATE);
             bound = true;
         }
     }
 
     void unbindLocationService() {
         if (bound) {
-            Intent i = new Intent(getApplicationContext(), LocationService.class);
             unbindService(serviceConnection);
             bound = false;
         }
@@ -198,7 +195,7 @@ public class SpeedoMiterActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onBackPressed() {
-        helper.showRandomAd(SpeedoMiterActivity.this);
+        adManager.showRandomAd(SpeedoMiterActivity.this);
         // The binding is released and the controls are reset before the activity finishes.
         if (bound) {
             unbindLocationService();
@@ -217,13 +214,13 @@ public class SpeedoMiterActivity extends BaseActivity implements View.OnClickLis
         ButterKnife.bind(SpeedoMiterActivity.this);
         tvTitle.setText(getString(R.string.speedometer));
         imgPlusData.setVisibility(View.GONE);
-        helper = new InterstitialAdManager();
+        adManager = new InterstitialAdManager();
         distanceText = (TextView) findViewById(R.id.distancetext);
         startButton = (Button) findViewById(R.id.start);
         stopButton = (Button) findViewById(R.id.stop);
         speedometer = (PointerSpeedometer) findViewById(R.id.ivspeedometor);
-        helper = new InterstitialAdManager();
-        helper.loadAd();
+        adManager = new InterstitialAdManager();
+        adManager.loadAd();
         startButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -291,8 +288,8 @@ public class SpeedoMiterActivity extends BaseActivity implements View.OnClickLis
         super.onDestroy();
         // Dismisses the getting-location dialog if it still shows, so its window does not outlive
         // the activity.
-        if (progressDialog3 != null) {
-            progressDialog3.dismiss();
+        if (locationProgressDialog != null) {
+            locationProgressDialog.dismiss();
         }
         // Releases this activity's binding. A service kept alive only by BIND_AUTO_CREATE stops
         // when its last client unbinds.

@@ -24,7 +24,7 @@ import com.privetix.utilitytools.R;
  * permission is missing.
  */
 public class UtilityActivity extends BaseActivity {
-    PermissionHelper timerManager;
+    PermissionHelper permissionHelper;
     @BindView(R.id.tvTitle)
     TextView tvTitle;
     @BindView(R.id.tabUtility)
@@ -35,7 +35,7 @@ public class UtilityActivity extends BaseActivity {
     LinearLayout imgBack;
     @BindView(R.id.imgPlusData)
     LinearLayout imgPlusData;
-    private InterstitialAdManager helper;
+    private InterstitialAdManager adManager;
 
     private void setupViewPager(ViewPager viewPager) {
         FragmentAdapter adapter = new FragmentAdapter(getSupportFragmentManager());
@@ -47,7 +47,7 @@ public class UtilityActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        helper.showRandomAd(UtilityActivity.this);
+        adManager.showRandomAd(UtilityActivity.this);
         super.onBackPressed();
         slideInFromLeft();
     }
@@ -61,15 +61,15 @@ public class UtilityActivity extends BaseActivity {
 
         tvTitle.setText(getString(R.string.clock));
         imgPlusData.setVisibility(View.GONE);
-        this.timerManager = new PermissionHelper(this);
-        if (!this.timerManager.hasWakeLockPermission()) {
-            this.timerManager.requestWakeLockPermission();
+        this.permissionHelper = new PermissionHelper(this);
+        if (!this.permissionHelper.hasWakeLockPermission()) {
+            this.permissionHelper.requestWakeLockPermission();
         }
         // The adapter must be set before setupWithViewPager so the tabs are built from its pages.
         setupViewPager(this.pagerUtility);
         this.tabUtility.setupWithViewPager(this.pagerUtility);
         hideKeyboard();
-        helper = new InterstitialAdManager();
+        adManager = new InterstitialAdManager();
     }
 
     @OnClick({R.id.imgBack, R.id.tabUtility, R.id.pagerUtility})

@@ -48,10 +48,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public AppService serviceInstance;
-    public PreferenceStore dataHelper;
-    public LogTag screenTracker;
+    public PreferenceStore preferenceStore;
+    public LogTag logTag;
     AlertDialog progressDialog;
-    public PermissionHelper sessionHelper;
+    public PermissionHelper runtimePermissions;
     private Toast toast;
     public AlphaAnimation fadeAnimation;
     public Animation blinkAnimation;
@@ -302,19 +302,19 @@ public abstract class BaseActivity extends AppCompatActivity {
         // Check the request code matches the one we're using
         switch (requestCode) {
             // Only request code 10 is handled. Result codes other than OK and CANCELED leave
-            // AppConstants.enableFlag unchanged. The flag is static, so the value carries across
-            // activities.
+            // AppConstants.nearbySearchEnabled unchanged. The flag is static, so the value carries
+            // across activities.
             case 10:
                 switch (resultCode) {
                     case Activity.RESULT_OK:
                         Log.e("Settings", "Result OK");
 
-                        AppConstants.enableFlag = true;
+                        AppConstants.nearbySearchEnabled = true;
                         break;
                     case Activity.RESULT_CANCELED:
                         Log.e("Settings", "Result Cancel");
 
-                        AppConstants.enableFlag = false;
+                        AppConstants.nearbySearchEnabled = false;
                         showToast("You're no longer able to near by Search ", true);
                         break;
                 }
@@ -330,9 +330,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         // Created after super.onCreate because showToast depends on it.
         toast = Toast.makeText(getBaseActivity(), "", Toast.LENGTH_LONG);
         serviceInstance = ServiceLocator.getInstance().create(AppService.class);
-        screenTracker = new LogTag(getClass());
-        dataHelper = new PreferenceStore(this);
-        sessionHelper = new PermissionHelper(getBaseActivity());
+        logTag = new LogTag(getClass());
+        preferenceStore = new PreferenceStore(this);
+        runtimePermissions = new PermissionHelper(getBaseActivity());
         blinkAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.blink_onclick);
         // Fades from 30% to full opacity over 500 ms after a 50 ms delay. setFillAfter keeps the
         // view opaque once it ends.

@@ -28,10 +28,10 @@ public class BaseFragment extends Fragment {
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
-    public PreferenceStore dataHelper;
-    public LogTag screenTracker;
+    public PreferenceStore preferenceStore;
+    public LogTag logTag;
     AlertDialog progressDialog;
-    public PermissionHelper sessionHelper;
+    public PermissionHelper runtimePermissions;
     private Toast toast;
 
 
@@ -77,9 +77,9 @@ public class BaseFragment extends Fragment {
         super.onCreate(savedInstanceState);
         // getActivity() is non-null here because onCreate runs after the fragment is attached.
         toast = Toast.makeText(getActivity(), "", Toast.LENGTH_LONG);
-        dataHelper = new PreferenceStore(getActivity());
-        screenTracker = new LogTag(getActivity().getClass());
-        sessionHelper = new PermissionHelper(getActivity());
+        preferenceStore = new PreferenceStore(getActivity());
+        logTag = new LogTag(getActivity().getClass());
+        runtimePermissions = new PermissionHelper(getActivity());
     }
 
     @Override

@@ -24,11 +24,11 @@ public class InterstitialAdManager extends BaseActivity {
 
         // Builds and loads a request only when the check on the shared static instance fails, so
         // calling this twice in a row issues at most one load.
-        if (!interstitialAd.a()) {
+        if (!interstitialAd.isLoaded()) {
             AdRequest adRequest = new AdRequest.Builder()
-                    .b("5A27D17E8C2B6EDF3ED8E5189935BAD8")
-                    .b("")
-                    .a();
+                    .addTestDevice("5A27D17E8C2B6EDF3ED8E5189935BAD8")
+                    .addTestDevice("")
+                    .build();
             interstitialAd.loadAd(adRequest);
         }
 
@@ -49,21 +49,21 @@ public class InterstitialAdManager extends BaseActivity {
         int val = rand.nextInt(100);
         Log.i("RendomNumGForAd", val + "");
 
-        // val is 0 to 99, so a counter of 0 passes about 1 call in 100, and a counter of 99 or
-        // more passes every call.
-        if (val <= (AppConstants.counter)) {
-            if (interstitialAd != null && interstitialAd.a() && AppConstants.debugFlag && AppConstants.DEFAULT_ANSWER.equals("yes")) {
-                interstitialAd.b();
+        // val is 0 to 99, so an adPercent of 0 passes about 1 call in 100, and an adPercent of 99
+        // or more passes every call.
+        if (val <= (AppConstants.adPercent)) {
+            if (interstitialAd != null && interstitialAd.isLoaded() && AppConstants.adsEnabled && AppConstants.DEFAULT_ANSWER.equals("yes")) {
+                interstitialAd.show();
                 interstitialAd.setAdListener(new AdListener() {
                     @Override
-                    public void a() {
-                        super.a();
+                    public void onAdClosed() {
+                        super.onAdClosed();
                         initialize(context);
                     }
 
                     @Override
-                    public void onAdFailedToLoad(int i) {
-                        super.onAdFailedToLoad(i);
+                    public void onAdFailedToLoad(int errorCode) {
+                        super.onAdFailedToLoad(errorCode);
                         initialize(context);
                     }
                 });

@@ -9,16 +9,16 @@ public class AppConstants {
      * process-wide.
      */
     public static String LOGIN_KEY = "is_login";
-    public static boolean enableFlag = false;
+    public static boolean nearbySearchEnabled = false;
     public static String IMAGES_EXTRA_KEY = "INTENT_EXTRA_IMAGES";
-    public static boolean debugFlag = false;
+    public static boolean adsEnabled = false;
     public static String DEFAULT_ANSWER = "No";
     public static String BANNER_AD_UNIT_ID = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
     public static String INTERSTITIAL_AD_UNIT_ID = "ca-app-pub-XXXXXXXXXXXXXXXX/YYYYYYYYYY";
     /**
-     * counter is mutable shared state, not a constant.
+     * adPercent is mutable shared state, not a constant.
      */
-    public static int counter = 0;
+    public static int adPercent = 0;
     public static String DEFAULT_COUNT_TEXT = "0";
     /**
      * The app's own server, which feeds the ad settings above and takes feedback. By default it is
