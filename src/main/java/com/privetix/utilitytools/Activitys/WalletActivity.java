@@ -51,7 +51,7 @@ public class WalletActivity extends BaseActivity {
     private DButton okButton;
     private PopupWindow balancePopup;
     private static boolean infoShown = true;
-    private WalletDatabase presenter;
+    private WalletDatabase walletDatabase;
     private InterstitialAdManager adsHelper;
 
     @Override
@@ -64,7 +64,7 @@ public class WalletActivity extends BaseActivity {
         // setupWithViewPager.
         setupViewPager(viewpager);
         tabWallet.setupWithViewPager(viewpager);
-        presenter = new WalletDatabase(WalletActivity.this);
+        walletDatabase = new WalletDatabase(WalletActivity.this);
         adsHelper = new InterstitialAdManager();
         // The information dialog appears only while DEFAULT_COUNT_TEXT is "0". Setting it to "1"
         // below skips the dialog on later onCreate calls for as long as that value holds.
@@ -118,8 +118,8 @@ public class WalletActivity extends BaseActivity {
                 totalRemainingView = (DTextView) popupView.findViewById(R.id.tvTotalRemaining);
                 okButton = (DButton) popupView.findViewById(R.id.btnOK);
                 // "Income" and "Expense" must match the type values stored by the database.
-                double totalIncome = presenter.sumAmountByType("Income");
-                double totalExpense = presenter.sumAmountByType("Expense");
+                double totalIncome = walletDatabase.sumAmountByType("Income");
+                double totalExpense = walletDatabase.sumAmountByType("Expense");
                 // The result can be negative. For example, 500.0 income and 750.0 expense show
                 // -250.0, printed as double text.
                 double total = totalIncome - totalExpense;
