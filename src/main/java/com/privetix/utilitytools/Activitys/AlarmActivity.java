@@ -14,7 +14,7 @@ import com.privetix.utilitytools.R;
  */
 public class AlarmActivity extends BaseActivity {
 
-    private InterstitialAdManager helper;
+    private InterstitialAdManager adManager;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -34,12 +34,12 @@ public class AlarmActivity extends BaseActivity {
                     .add(R.id.alarms_container, new AlarmMainFragment())
                     .commit();
         }
-        helper = new InterstitialAdManager();
+        adManager = new InterstitialAdManager();
     }
 
     @Override
     public void onBackPressed() {
-        helper.showRandomAd(AlarmActivity.this);
+        adManager.showRandomAd(AlarmActivity.this);
         super.onBackPressed();
         slideInFromLeft();
     }

@@ -45,12 +45,12 @@ public class AppListActivity extends BaseActivity {
         viewPager.setAdapter(pagerAdapter);
     }
 
-    InterstitialAdManager helper;
+    InterstitialAdManager adManager;
 
     @Override
     public void onBackPressed() {
-        // helper is only set in onCreate, so this relies on onCreate having run.
-        helper.showRandomAd(this);
+        // adManager is only set in onCreate, so this relies on onCreate having run.
+        adManager.showRandomAd(this);
         super.onBackPressed();
         // Called after super.onBackPressed so the transition applies to the closing activity.
         slideInFromLeft();
@@ -68,8 +68,8 @@ public class AppListActivity extends BaseActivity {
         // The pager needs its adapter before this call, so setupPager has to run first.
         tabApp.setupWithViewPager(viewpager);
 
-        helper = new InterstitialAdManager();
-        helper.loadAd();
+        adManager = new InterstitialAdManager();
+        adManager.loadAd();
     }
 
     @OnClick(R.id.imgBack)

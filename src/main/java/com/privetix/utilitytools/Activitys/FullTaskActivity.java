@@ -55,7 +55,7 @@ public class FullTaskActivity extends BaseActivity implements TextToSpeech.OnIni
     List<PinGroup> tasks;
     int position;
 
-    private InterstitialAdManager activityHelper;
+    private InterstitialAdManager adManager;
     private TextToSpeech textToSpeech;
     /**
      * onActivityResult checks this code to recognise speech results.
@@ -119,7 +119,7 @@ public class FullTaskActivity extends BaseActivity implements TextToSpeech.OnIni
 
     @Override
     public void onBackPressed() {
-        activityHelper.showRandomAd(this);
+        adManager.showRandomAd(this);
         super.onBackPressed();
         slideInFromLeft();
     }
@@ -144,7 +144,7 @@ public class FullTaskActivity extends BaseActivity implements TextToSpeech.OnIni
         }else {
             etTask.setText("");
         }
-        activityHelper = new InterstitialAdManager();
+        adManager = new InterstitialAdManager();
     }
 
 

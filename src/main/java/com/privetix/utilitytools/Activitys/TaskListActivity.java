@@ -48,11 +48,11 @@ public class TaskListActivity extends BaseActivity {
     GridView gvTaskList;
     @BindView(R.id.imgPlusData)
     LinearLayout imgPlusData;
-    private InterstitialAdManager helper;
+    private InterstitialAdManager adManager;
 
     @Override
     public void onBackPressed() {
-        helper.showRandomAd(TaskListActivity.this);
+        adManager.showRandomAd(TaskListActivity.this);
         super.onBackPressed();
         slideInFromLeft();
     }
@@ -69,7 +69,7 @@ public class TaskListActivity extends BaseActivity {
         tasks = new ArrayList<PinGroup>();
         adapter = new TaskAdapter(context);
         gvTaskList.setAdapter(adapter);
-        helper = new InterstitialAdManager();
+        adManager = new InterstitialAdManager();
     }
 
     @Override
