@@ -97,9 +97,9 @@ public class FullTaskActivity extends BaseActivity implements TextToSpeech.OnIni
 
         } else {
             if (!etTask.getText().toString().trim().equalsIgnoreCase("")){
-                PinGroup n= new PinGroup();
-                n.setText(etTask.getText().toString().trim());
-                tasks.add(n);
+                PinGroup newTask= new PinGroup();
+                newTask.setText(etTask.getText().toString().trim());
+                tasks.add(newTask);
             }
         }
         PrefsStore.savePinLists(this, tasks);
@@ -157,8 +157,8 @@ public class FullTaskActivity extends BaseActivity implements TextToSpeech.OnIni
     }
 
     @Override
-    public void onInit(int i) {
-        if (i == TextToSpeech.SUCCESS) {
+    public void onInit(int status) {
+        if (status == TextToSpeech.SUCCESS) {
 
             // US English is requested whatever the device locale is. Speech starts only if that
             // language is available.

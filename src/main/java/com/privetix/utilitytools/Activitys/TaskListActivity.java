@@ -119,14 +119,14 @@ public class TaskListActivity extends BaseActivity {
         }
 
         @Override
-        public Object getItem(int i) {
-            return items.get(i);
+        public Object getItem(int position) {
+            return items.get(position);
         }
 
         @Override
-        public long getItemId(int i) {
+        public long getItemId(int position) {
             // The id is the position, so it changes whenever entries are inserted or removed.
-            return i;
+            return position;
         }
 
         @Override
