@@ -71,14 +71,14 @@ public class WalletDatabase extends SQLiteOpenHelper {
     /**
      * Returns the number of rows changed, which is 0 when the id matches nothing.
      */
-    public long updateEntry(int id, String value, String type, String date, String amount ) {
+    public long updateEntry(int id, String amount, String paymentType, String description, String date ) {
         SQLiteDatabase db = this.getWritableDatabase();
         String itemUpdate ="" + id;
         ContentValues cv = new ContentValues();
-        cv.put("user_amount", value);
-        cv.put("user_paymenttype", type);
-        cv.put("user_description", date);
-        cv.put("user_date",amount);
+        cv.put("user_amount", amount);
+        cv.put("user_paymenttype", paymentType);
+        cv.put("user_description", description);
+        cv.put("user_date",date);
          long AFFECTED = db.update("Wallet", cv, "user_id" + "=?", new String[]{itemUpdate});
         db.close();
         return AFFECTED;
