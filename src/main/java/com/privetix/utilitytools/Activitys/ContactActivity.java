@@ -392,7 +392,7 @@ public class ContactActivity extends BaseActivity {
             hideProgressDialog();
             // An empty result is neither cached nor shown, and firstLoad stays true.
             if (contacts.size() > 0) {
-                PrefsStore.saveTaskList(context, contacts);
+                PrefsStore.saveContactList(context, contacts);
                 contactAdapter.clearItems();
                 contactAdapter.addItems(contacts);
                 firstLoad = false;
@@ -402,7 +402,7 @@ public class ContactActivity extends BaseActivity {
     }
 
     /**
-     * Reads the list saved by PrefsStore.saveTaskList instead of querying contacts. A null result
+     * Reads the list saved by PrefsStore.saveContactList instead of querying contacts. A null result
      * leaves the adapter unchanged.
      */
     private class LoadCachedContactsTask extends AsyncTask<Void, Void, Void> {
@@ -414,7 +414,7 @@ public class ContactActivity extends BaseActivity {
 
         @Override
         protected Void doInBackground(Void... params) {
-            contacts = PrefsStore.loadTaskList(context);
+            contacts = PrefsStore.loadContactList(context);
             return null;
         }
 

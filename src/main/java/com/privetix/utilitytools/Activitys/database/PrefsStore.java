@@ -82,28 +82,28 @@ public class PrefsStore {
      * There is no default list here, unlike loadPinLists, so callers must handle the result when
      * nothing has been saved under "result".
      */
-    public static List<ContactItem> loadTaskList(Context c){
-        List<ContactItem> listPinGroup = new ArrayList<ContactItem>();
+    public static List<ContactItem> loadContactList(Context c){
+        List<ContactItem> listContactItem = new ArrayList<ContactItem>();
 
         SharedPreferences myPrefs = c.getSharedPreferences("tasklistpref", Context.MODE_PRIVATE);
         Gson js = new Gson();
         String json = myPrefs.getString("result", null);
 
-        final Type PinGroupArray = new TypeToken<List<ContactItem>>() {}.getType();
+        final Type ContactItemArray = new TypeToken<List<ContactItem>>() {}.getType();
 
-        listPinGroup = js.fromJson(json, PinGroupArray);
+        listContactItem = js.fromJson(json, ContactItemArray);
 
 
-        return listPinGroup;
+        return listContactItem;
     }
 
-    public static void saveTaskList(Context c,  List<ContactItem> contactItem){
+    public static void saveContactList(Context c,  List<ContactItem> contactItems){
 
         final SharedPreferences myPrefs = c.getSharedPreferences("tasklistpref", Context.MODE_PRIVATE);
         final SharedPreferences.Editor editor = myPrefs.edit();
 
         final Gson js = new Gson();
-        final String result = js.toJson(contactItem);
+        final String result = js.toJson(contactItems);
         editor.putString("result", result);
         editor.apply();
         editor.commit();

@@ -39,16 +39,16 @@ public class PrefsStoreTest {
     }
 
     @Test
-    public void taskListIsNullUntilSavedThenRoundTrips() {
-        assertNull(PrefsStore.loadTaskList(context));
+    public void contactListIsNullUntilSavedThenRoundTrips() {
+        assertNull(PrefsStore.loadContactList(context));
 
         ContactItem item = new ContactItem();
         item.setName("Ann");
         item.setNumber("555-0100");
         item.setSelected(true);
-        PrefsStore.saveTaskList(context, new ArrayList<>(Collections.singletonList(item)));
+        PrefsStore.saveContactList(context, new ArrayList<>(Collections.singletonList(item)));
 
-        ContactItem loaded = PrefsStore.loadTaskList(context).get(0);
+        ContactItem loaded = PrefsStore.loadContactList(context).get(0);
         assertEquals("Ann", loaded.getName());
         assertEquals("555-0100", loaded.getNumber());
         assertTrue(loaded.isSelected());
