@@ -53,17 +53,17 @@ public final class AlarmAdapter extends RecyclerView.Adapter {
             Log.i("startIndex:-", String.valueOf(start));
             final String dayAbbreviation = dayAbbreviations[i];
             Log.i("Perticular Day:-", String.valueOf(dayAbbreviation));
-            // index is where this abbreviation will end, so the span covers exactly the day just
+            // end is where this abbreviation will end, so the span covers exactly the day just
             // appended.
-            int index = start + dayAbbreviation.length();
-            Log.i("EndIndex:-", String.valueOf(index));
+            int end = start + dayAbbreviation.length();
+            Log.i("EndIndex:-", String.valueOf(end));
             if (days.valueAt(i)) {
                 ssb.append(dayAbbreviation);
                 // Appending an empty string adds nothing, so abbreviations follow one another with
                 // no separator added here.
                 ssb.append("");
                 Log.i("Builder Lenght:-", String.valueOf(ssb));
-                ssb.setSpan(new ForegroundColorSpan(highlightColor), start, index, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                ssb.setSpan(new ForegroundColorSpan(highlightColor), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
         // With no enabled days the text falls back to a fixed label, so the result is never empty.
@@ -103,13 +103,13 @@ public final class AlarmAdapter extends RecyclerView.Adapter {
         // The branch depends on the length of the built text, not on a count of days. Changing the
         // days_abbreviated strings or the fallback label changes which branch runs for a given
         // alarm.
-        int days = String.valueOf(buildDaysText(alarm)).length();
-        Log.i("Value Integer",""+days);
-        if (days >= 28){
+        int daysLength = String.valueOf(buildDaysText(alarm)).length();
+        Log.i("Value Integer",""+daysLength);
+        if (daysLength >= 28){
             holder.daysText.setText("EVERY DAY");
             holder.daysText.setTextColor(ContextCompat.getColor(context, R.color.colorPrimaryText));
         }
-        else if (days == 9){
+        else if (daysLength == 9){
             holder.daysText.setText("ONES");
             AlarmReceiver.cancelAlarm(context, alarm);
         }
@@ -117,9 +117,9 @@ public final class AlarmAdapter extends RecyclerView.Adapter {
 
             // Drops the last character of the text. This is safe from an index error only because
             // buildDaysText never returns empty text.
-            String Days = String.valueOf(buildDaysText(alarm));
-            Log.i("DAyss:",""+Days);
-            holder.daysText.setText(Days.substring(0, Days.length()-1));
+            String daysText = String.valueOf(buildDaysText(alarm));
+            Log.i("DAyss:",""+daysText);
+            holder.daysText.setText(daysText.substring(0, daysText.length()-1));
         }
 
         // Opens the editor with this alarm passed in the "alarm_extra" extra.
