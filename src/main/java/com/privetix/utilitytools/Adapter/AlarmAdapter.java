@@ -127,7 +127,7 @@ public final class AlarmAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
                 Context c = v.getContext();
-                Intent intent = AddEditAlarmActivity.buildIntent(c, 1);
+                Intent intent = AddEditAlarmActivity.buildIntent(c, AddEditAlarmActivity.EDIT_ALARM);
                 intent.putExtra("alarm_extra", alarm);
                 c.startActivity(intent);
             }

@@ -76,7 +76,7 @@ public class AlarmMainFragment extends BaseFragment implements CardSwipeCallback
             public void onClick(View view) {
                 // AlarmIds is initialised before the add screen is opened.
                 AlarmIds.init(getActivity());
-                Intent intent = AddEditAlarmActivity.buildIntent(getContext(), 2);
+                Intent intent = AddEditAlarmActivity.buildIntent(getContext(), AddEditAlarmActivity.ADD_ALARM);
                 startActivity(intent);
                 slideInFromBottomCorner();
 
