@@ -163,25 +163,25 @@ public class IncomeListAdapter extends BaseExpandableListAdapter {
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.getWindow().getAttributes().windowAnimations=R.style.DialogTheme;
                 // LayoutInflater.from is static, so this works whatever the inflater field holds.
-                View convertView= inflater.from(context).inflate(R.layout.entry_income_expence_update,null);
-                incomeButton=(RadioButton)convertView.findViewById(R.id.rbIncome);
+                View dialogView= inflater.from(context).inflate(R.layout.entry_income_expence_update,null);
+                incomeButton=(RadioButton)dialogView.findViewById(R.id.rbIncome);
                 // The type can't change on edit: Income is checked and Expense is disabled.
                 incomeButton.setChecked(true);
-                expenseButton=(RadioButton)convertView.findViewById(R.id.rbExpense);
+                expenseButton=(RadioButton)dialogView.findViewById(R.id.rbExpense);
                 expenseButton.setEnabled(false);
-                walletGroup=(RadioGroup)convertView.findViewById(R.id.rgWallet);
-                amountInput = (DEditText)convertView.findViewById(R.id.etAmount);
+                walletGroup=(RadioGroup)dialogView.findViewById(R.id.rgWallet);
+                amountInput = (DEditText)dialogView.findViewById(R.id.etAmount);
                 InputFilter[] filters = new InputFilter[1];
                 // The amount text is capped at 8 characters, the decimal point included.
                 // "12345.67" fits; "123456.78" does not.
                 filters[0] = new InputFilter.LengthFilter(8);
                 amountInput.setFilters(filters);
-                paymentTypeInput=(AutoCompleteTextView)convertView.findViewById(R.id.etPaymentType);
-                descriptionInput = (DEditText)convertView.findViewById(R.id.etDescription);
-                dateButton = (DButton)convertView.findViewById(R.id.btnDate);
-                cancelButton=(DButton)convertView.findViewById(R.id.btnCancelEntry);
-                deleteButton=(DButton)convertView.findViewById(R.id.btnDeleteEntry);
-                saveButton=(DButton)convertView.findViewById(R.id.btnSaveEntry);
+                paymentTypeInput=(AutoCompleteTextView)dialogView.findViewById(R.id.etPaymentType);
+                descriptionInput = (DEditText)dialogView.findViewById(R.id.etDescription);
+                dateButton = (DButton)dialogView.findViewById(R.id.btnDate);
+                cancelButton=(DButton)dialogView.findViewById(R.id.btnCancelEntry);
+                deleteButton=(DButton)dialogView.findViewById(R.id.btnDeleteEntry);
+                saveButton=(DButton)dialogView.findViewById(R.id.btnSaveEntry);
 
                 ArrayAdapter<String> adapter = new ArrayAdapter<String>(context,android.R.layout.select_dialog_item,paymentTypes);
                 paymentTypeInput.setAdapter(adapter);
@@ -198,7 +198,7 @@ public class IncomeListAdapter extends BaseExpandableListAdapter {
                         builder.setMessage(R.string.delete_income_entry);
                         builder.setPositiveButton(R.string.yes,new DialogInterface.OnClickListener() {
                             @Override
-                            public void onClick(DialogInterface dialogInterface, int i) {
+                            public void onClick(DialogInterface dialogInterface, int which) {
                                 selectedEntry =(LedgerEntry)getChild(groupPosition,childPosition);
                                 long deletedRows =database.deleteEntry(selectedEntry.getId(),selectedEntry.getType(),selectedEntry.getDate());
                                 // The in-memory list changes only after the database reports a
@@ -287,7 +287,7 @@ public class IncomeListAdapter extends BaseExpandableListAdapter {
                         showDatePicker();
                     }
                 });
-                dialog.setContentView(convertView);
+                dialog.setContentView(dialogView);
                 dialog.show();
                 // Returning false leaves the long-click unconsumed, so other long-press handling
                 // still runs.
@@ -342,14 +342,14 @@ public class IncomeListAdapter extends BaseExpandableListAdapter {
         // The stored date must split on "/" into at least four parts: day, month, year and
         // weekday. A value without the weekday suffix throws here. The header shows the day, then
         // "month.year", then the weekday.
-        String[] splite = dateStr.split("/");
-        String todayDate = splite[0];
-        String monthData = splite[1];
-        String yearData = splite[2];
-        String todayDay = splite[3];
-        date.setText(todayDate);
+        String[] dateParts = dateStr.split("/");
+        String dayOfMonth = dateParts[0];
+        String monthData = dateParts[1];
+        String yearData = dateParts[2];
+        String weekday = dateParts[3];
+        date.setText(dayOfMonth);
         monthYear.setText(monthData+"."+yearData);
-        day.setText(todayDay);
+        day.setText(weekday);
         // The full stored string, weekday included, is the query key, so it must match the saved
         // form exactly. The total is queried on every bind.
         totalAmount.setText(database.sumAmountByTypeAndDate("Income",dateStr)+"");
