@@ -77,9 +77,9 @@ public class AppListAdapter extends RecyclerView.Adapter {
 
         // The icon arrives as base64 text. If the bytes are not an image, decodeByteArray returns
         // null and the view shows no bitmap.
-        byte[] decodedString = Base64.decode(app.getEncodedIcon(), Base64.DEFAULT);
-        Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
-        holder.iconImage.setImageBitmap(decodedByte);
+        byte[] iconBytes = Base64.decode(app.getEncodedIcon(), Base64.DEFAULT);
+        Bitmap iconBitmap = BitmapFactory.decodeByteArray(iconBytes, 0, iconBytes.length);
+        holder.iconImage.setImageBitmap(iconBitmap);
 
         holder.playStoreButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -59,9 +59,9 @@ public class SystemAppAdapter extends RecyclerView.Adapter {
 
         // The icon is base64 text. If the bytes are not an image, decodeByteArray returns null and
         // the view shows no bitmap.
-        byte[] decodedString = Base64.decode(app.getEncodedIcon(), Base64.DEFAULT);
-        Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
-        holder.iconImage.setImageBitmap(decodedByte);
+        byte[] iconBytes = Base64.decode(app.getEncodedIcon(), Base64.DEFAULT);
+        Bitmap iconBitmap = BitmapFactory.decodeByteArray(iconBytes, 0, iconBytes.length);
+        holder.iconImage.setImageBitmap(iconBitmap);
 
         holder.itemCard.setOnClickListener(new View.OnClickListener() {
             @Override
