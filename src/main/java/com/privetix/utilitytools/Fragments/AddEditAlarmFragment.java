@@ -214,8 +214,8 @@ public final class AddEditAlarmFragment extends Fragment {
 
         // "EEEE" gives the full weekday name in the default locale, e.g. "Monday". currentDay is
         // only logged in this class.
-        SimpleDateFormat sdfTime = new SimpleDateFormat("EEEE");
-         currentDay= sdfTime.format(new Date());
+        SimpleDateFormat dayFormat = new SimpleDateFormat("EEEE");
+         currentDay= dayFormat.format(new Date());
         Log.i("Current Day:-", currentDay);
 
         populateDays(alarm);
