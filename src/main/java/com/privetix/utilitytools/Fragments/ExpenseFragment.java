@@ -164,13 +164,13 @@ public class ExpenseFragment extends BaseFragment {
             // and no row is written.
             SimpleDateFormat formatter = new SimpleDateFormat("dd/MM/yyyy");
             try {
-                Date date1 = formatter.parse(date);
+                Date parsedDate = formatter.parse(date);
                 SimpleDateFormat simpleDateformat = new SimpleDateFormat("EEEE"); // the day of the week spelled out completely
-               String  currentDayIs = simpleDateformat.format(date1);
+               String  weekday = simpleDateformat.format(parsedDate);
                 // The stored date is the button text plus "/" and the full weekday name in the
                 // default locale, e.g. "<date>/Friday".
                 dbHelper.insertEntry(parseAmount(amountField.getString()),entryType,
-                        dateButton.getText().toString() + "/" + currentDayIs,
+                        dateButton.getText().toString() + "/" + weekday,
                         paymentTypeField.getText().toString(), descriptionField.getString());
 
             } catch (ParseException e) {
@@ -286,10 +286,10 @@ public class ExpenseFragment extends BaseFragment {
             walletGroup = (RadioGroup)dialogview.findViewById(R.id.rgWallet);
             amountField = (DEditText) dialogview.findViewById(R.id.etAmount);
             //set maximum 8 characters
-            InputFilter[] fArray = new InputFilter[1];
+            InputFilter[] filters = new InputFilter[1];
             // Allows at most 8 characters, e.g. "99999.99".
-            fArray[0] = new InputFilter.LengthFilter(8);
-            amountField.setFilters(fArray);
+            filters[0] = new InputFilter.LengthFilter(8);
+            amountField.setFilters(filters);
             paymentTypeField = (AutoCompleteTextView)dialogview.findViewById(R.id.etPaymentType);
             descriptionField = (DEditText)dialogview.findViewById(R.id.etDescription);
             dateButton = (DButton)dialogview.findViewById(R.id.btnDate);

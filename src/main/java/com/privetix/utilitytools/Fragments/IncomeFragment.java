@@ -132,14 +132,14 @@ import java.util.List;
 
              // Get day from given date
              SimpleDateFormat inputFormat = new SimpleDateFormat("dd/MM/yyyy");
-             Date inputText = null;
+             Date inputDate = null;
              try {
-                 inputText = inputFormat.parse(date);
+                 inputDate = inputFormat.parse(date);
                  SimpleDateFormat outputFormat = new SimpleDateFormat("EEEE");
-                 String dateText = outputFormat.format(inputText);
+                 String weekday = outputFormat.format(inputDate);
                  // The stored date is the button text plus "/" plus the full weekday name, e.g.
                  // "…/Monday".
-                 database.insertEntry(parseAmount(amountInput.getString()),transactionType,dateButton.getText().toString()+"/"+dateText,paymentTypeInput.getText().toString(),
+                 database.insertEntry(parseAmount(amountInput.getString()),transactionType,dateButton.getText().toString()+"/"+weekday,paymentTypeInput.getText().toString(),
                          descriptionInput.getString());
              } catch (ParseException e) {
                  e.printStackTrace();
@@ -190,7 +190,7 @@ import java.util.List;
       * type and description. The date is not checked here.
       */
      public boolean validateInputs(){
-         boolean flag = false;
+         boolean isValid = false;
          if(!isNonZero(parseAmount(amountInput.getString()))){
              amountInput.setError("Please Enter Amount");
              amountInput.setFocusable(true);
@@ -201,9 +201,9 @@ import java.util.List;
              descriptionInput.setError("Please Enter Some Description");
              descriptionInput.setFocusable(true);
          }else{
-             flag = true;
+             isValid = true;
         }
-         return flag;
+         return isValid;
      }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -255,23 +255,23 @@ import java.util.List;
 
         getLayoutInflater();
 
-        View b = LayoutInflater.from(getContext()).inflate(R.layout.entry_income_expence,null);
-        incomeButton = (RadioButton)b.findViewById(R.id.rbIncome);
+        View dialogView = LayoutInflater.from(getContext()).inflate(R.layout.entry_income_expence,null);
+        incomeButton = (RadioButton)dialogView.findViewById(R.id.rbIncome);
         // Income is preset and expense is disabled, so the user cannot switch type in this screen.
         incomeButton.setChecked(true);
-        expenseButton = (RadioButton)b.findViewById(R.id.rbExpense);
+        expenseButton = (RadioButton)dialogView.findViewById(R.id.rbExpense);
         expenseButton.setEnabled(false);
-        walletGroup = (RadioGroup)b.findViewById(R.id.rgWallet);
-        amountInput = (DEditText)b.findViewById(R.id.etAmount);
+        walletGroup = (RadioGroup)dialogView.findViewById(R.id.rgWallet);
+        amountInput = (DEditText)dialogView.findViewById(R.id.etAmount);
         InputFilter[] filterArray = new InputFilter[1];
         // Caps the amount text at 8 characters, including any decimal point.
         filterArray[0] = new InputFilter.LengthFilter(8);
         amountInput.setFilters(filterArray);
-        paymentTypeInput = (AutoCompleteTextView)b.findViewById(R.id.etPaymentType);
-        descriptionInput = (DEditText)b.findViewById(R.id.etDescription);
-        dateButton = (DButton)b.findViewById(R.id.btnDate);
-        cancelButton = (DButton)b.findViewById(R.id.btnCancelEntry);
-        saveButton = (DButton)b.findViewById(R.id.btnSaveEntry);
+        paymentTypeInput = (AutoCompleteTextView)dialogView.findViewById(R.id.etPaymentType);
+        descriptionInput = (DEditText)dialogView.findViewById(R.id.etDescription);
+        dateButton = (DButton)dialogView.findViewById(R.id.btnDate);
+        cancelButton = (DButton)dialogView.findViewById(R.id.btnCancelEntry);
+        saveButton = (DButton)dialogView.findViewById(R.id.btnSaveEntry);
         ArrayAdapter<String> adapter = new ArrayAdapter<String>
                 (getContext(),android.R.layout.select_dialog_item,paymentTypes);
         paymentTypeInput.setAdapter(adapter);
@@ -307,7 +307,7 @@ import java.util.List;
                 showDatePicker();
             }
         });
-        dialog.setContentView(b);
+        dialog.setContentView(dialogView);
         dialog.show();
     }
 }
