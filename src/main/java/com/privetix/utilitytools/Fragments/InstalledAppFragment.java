@@ -97,9 +97,9 @@ import java.util.List;
                     try {
                         ApplicationInfo applicationInfo = packageManager.getApplicationInfo(packInfo.packageName,0);
                         Log.i("PACKmanager", ""+ packInfo.packageName);
-                        Intent i1 = packageManager.getLaunchIntentForPackage(applicationInfo.packageName);
+                        Intent launchIntent = packageManager.getLaunchIntentForPackage(applicationInfo.packageName);
                         // Packages without a launcher intent are skipped entirely.
-                        if (i1 != null) {
+                        if (launchIntent != null) {
                             // system app that was updated by the user
                             if ((applicationInfo.flags & ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) != 0) {
                                 Log.i("PACKmanagerSU", ""+ packInfo.packageName);
@@ -108,9 +108,9 @@ import java.util.List;
                                 Drawable appIcon = packageManager.getApplicationIcon(applicationInfo);
                                 // Icons that are not BitmapDrawable (adaptive, vector) are drawn
                                 // into a bitmap.
-                                Bitmap b = iconBitmap(appIcon);
+                                Bitmap bitmap = iconBitmap(appIcon);
                                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
-                                b.compress(Bitmap.CompressFormat.PNG, 100, baos);
+                                bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
                                 // The icon is stored as Base64 PNG text. Flag 0 is Base64.DEFAULT,
                                 // which inserts line breaks.
                                 String converted = Base64.encodeToString(baos.toByteArray(), 0);
@@ -128,9 +128,9 @@ import java.util.List;
                                 String appUid = String.valueOf(applicationInfo.uid);
                                 String appName = String.valueOf(packageManager.getApplicationLabel(applicationInfo));
                                 Drawable appIcon = packageManager.getApplicationIcon(applicationInfo);
-                                Bitmap b = iconBitmap(appIcon);
+                                Bitmap bitmap = iconBitmap(appIcon);
                                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
-                                b.compress(Bitmap.CompressFormat.PNG, 100, baos);
+                                bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
                                 String converted = Base64.encodeToString(baos.toByteArray(), 0);
 
                                 AppItem app = new AppItem();
@@ -142,7 +142,7 @@ import java.util.List;
                             }
                         }
                     }
-                    catch (Exception e2) {
+                    catch (Exception e) {
                     }
                 }
                 return apps;

@@ -49,8 +49,8 @@ public class SystemAppFragment extends BaseFragment  {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_system_app, container, false);
         unbinder = ButterKnife.bind(this, view);
-        LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(getContext());
-        listApp.setLayoutManager(mLinearLayoutManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        listApp.setLayoutManager(layoutManager);
         listApp.setItemAnimator(new DefaultItemAnimator());
         loaded = true;
         adapter = new SystemAppAdapter(getContext());
@@ -72,8 +72,8 @@ public class SystemAppFragment extends BaseFragment  {
             // packageManager is read in onPreExecute on the main thread: the fragment may be
             // detached by the time this runs. Each load starts the list anew.
             apps = new ArrayList<>();
-            List<PackageInfo> mPackageInfo = packageManager.getInstalledPackages(0);
-                    for (PackageInfo packageInfo : mPackageInfo) {
+            List<PackageInfo> packages = packageManager.getInstalledPackages(0);
+                    for (PackageInfo packageInfo : packages) {
                         // Any exception for one package skips only that package. An icon that is
                         // not a BitmapDrawable (adaptive, vector) is drawn into a bitmap.
                         try {
