@@ -111,9 +111,9 @@ import java.util.List;
                                 Bitmap bitmap = iconBitmap(appIcon);
                                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
-                                // The icon is stored as Base64 PNG text. Flag 0 is Base64.DEFAULT,
-                                // which inserts line breaks.
-                                String converted = Base64.encodeToString(baos.toByteArray(), 0);
+                                // The icon is stored as Base64 PNG text. Base64.DEFAULT inserts
+                                // line breaks.
+                                String converted = Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT);
 
                                 AppItem app = new AppItem();
                                 app.setUid(appUid);
@@ -131,7 +131,7 @@ import java.util.List;
                                 Bitmap bitmap = iconBitmap(appIcon);
                                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
-                                String converted = Base64.encodeToString(baos.toByteArray(), 0);
+                                String converted = Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT);
 
                                 AppItem app = new AppItem();
                                 app.setUid(appUid);

@@ -79,7 +79,7 @@ public class SystemAppFragment extends BaseFragment  {
                         try {
                             ApplicationInfo applicationInfo = packageManager.getApplicationInfo(packageInfo.packageName, 0);
                             // Only launchable system apps that were not updated
-                            if ((packageManager.getLaunchIntentForPackage(applicationInfo.packageName) == null) || ((applicationInfo.flags & 128) != 0) || ((applicationInfo.flags & 1) != 1))
+                            if ((packageManager.getLaunchIntentForPackage(applicationInfo.packageName) == null) || ((applicationInfo.flags & ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) != 0) || ((applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 1))
                                 continue;
                             String uid = String.valueOf(applicationInfo.uid);
                             String label = String.valueOf(packageManager.getApplicationLabel(applicationInfo));
