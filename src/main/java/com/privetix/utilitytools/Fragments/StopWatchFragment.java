@@ -148,10 +148,10 @@ public class StopWatchFragment extends BaseFragment {
                     // after a reset.
                     tvStopWatch.clearAnimation();
                     tvMillisecond.clearAnimation();
-                    elapsedMillis = (long) (0);
-                    startTime = (long) 0;
-                    accumulatedTime = (long) 0;
-                    totalTime = (long) 0;
+                    elapsedMillis = 0;
+                    startTime = 0;
+                    accumulatedTime = 0;
+                    totalTime = 0;
                     seconds = minutes = milliseconds = 0;
                     tvStopWatch.setText("00:00:00");
                     tvMillisecond.setText(":00");
