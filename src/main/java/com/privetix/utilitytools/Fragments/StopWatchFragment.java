@@ -44,7 +44,7 @@ public class StopWatchFragment extends BaseFragment {
     int hours;
     int minutes;
     int seconds;
-    int milliseconds;
+    int hundredths;
     @BindView(R.id.tvStopWatch)
     TextView tvStopWatch;
     @BindView(R.id.lstLapList)
@@ -152,7 +152,7 @@ public class StopWatchFragment extends BaseFragment {
                     startTime = 0;
                     accumulatedTime = 0;
                     totalTime = 0;
-                    seconds = minutes = milliseconds = 0;
+                    seconds = minutes = hundredths = 0;
                     tvStopWatch.setText("00:00:00");
                     tvMillisecond.setText(":00");
                     laps.clear();
@@ -185,10 +185,10 @@ public class StopWatchFragment extends BaseFragment {
             seconds = seconds % 60;
             Log.i("SecondsSecond","sec_"+seconds);
             // Hundredths of a second, to fit the two-digit field.
-            milliseconds = (int) (totalTime % 1000) / 10;
-            //Update time and milliseconds in respectable textviews
+            hundredths = (int) (totalTime % 1000) / 10;
+            //Update time and hundredths in respectable textviews
             tvStopWatch.setText(String.format("%02d", hours) + ":" + String.format("%02d", minutes) + ":" + String.format("%02d", seconds));
-            tvMillisecond.setText(String.format(":%02d", milliseconds));
+            tvMillisecond.setText(String.format(":%02d", hundredths));
             // Schedule the next update right away
             handler.postDelayed(this, 0);
         }
