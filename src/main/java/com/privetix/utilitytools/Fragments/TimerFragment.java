@@ -244,26 +244,25 @@ public class TimerFragment extends BaseFragment {
             List<Reminder> reminders = reminderDatabase.getAllReminders();
             Log.i("Reminder get DAtabase", "" + reminders);
             List<String> reminderTitle = new ArrayList<String>();
-            List<String> reminderTime = new ArrayList<String>();
             List<String> repeatEnabled = new ArrayList<String>();
             List<String> repeatInterval = new ArrayList<String>();
             List<String> repeatUnit = new ArrayList<String>();
+            List<String> activeFlag = new ArrayList<String>();
             List<Integer> reminderId = new ArrayList<Integer>();
             List<String> dateTime = new ArrayList<String>();
             List<IndexedValue> indexedReminderTime = new ArrayList<IndexedValue>();
 
-            // Each list is filled from the getter shown, whatever the list's name. ReminderItem
-            // takes the values positionally as time, repeatEnabled, repeatInterval, repeatUnit and
-            // activeFlag: date plus time, repeat, repeat number, repeat type and active.
+            // ReminderItem takes the values positionally as time, repeatEnabled, repeatInterval,
+            // repeatUnit and activeFlag: date plus time, repeat, repeat number, repeat type and active.
             for (Reminder reminder : reminders) {
                 reminderTitle.add(reminder.getTitle());
                 // Date and time are joined by one space to fit the comparator's "dd/MM/yyyy HH:mm"
                 // pattern.
                 dateTime.add(reminder.getDate() + " " + reminder.getTime());
-                reminderTime.add(reminder.getRepeat());
-                repeatEnabled.add(reminder.getRepeatNo());
-                repeatInterval.add(reminder.getRepeatType());
-                repeatUnit.add(reminder.getActive());
+                repeatEnabled.add(reminder.getRepeat());
+                repeatInterval.add(reminder.getRepeatNo());
+                repeatUnit.add(reminder.getRepeatType());
+                activeFlag.add(reminder.getActive());
                 reminderId.add(reminder.getId());
             }
             int index = 0;
@@ -283,10 +282,10 @@ public class TimerFragment extends BaseFragment {
                 int originalPosition = iVal.getIndex();
                 ReminderItem reminderItem = new ReminderItem(reminderTitle.get(originalPosition),
                         dateTime.get(originalPosition),
-                        reminderTime.get(originalPosition),
                         repeatEnabled.get(originalPosition),
                         repeatInterval.get(originalPosition),
-                        repeatUnit.get(originalPosition));
+                        repeatUnit.get(originalPosition),
+                        activeFlag.get(originalPosition));
                 reminderItems.add(reminderItem);
                 positionToIdMap.put(newPosition, reminderId.get(originalPosition));
                 newPosition++;
