@@ -140,13 +140,13 @@ public class TimerFragment extends BaseFragment {
 
         builder.setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialog, int i) {
+            public void onClick(DialogInterface dialog, int which) {
 
                 // The id comes from the last long press, not from the dialog.
                 int reminderId = selectedReminderId;
                 Log.i("Reminder ID", "" + reminderId);
-                Reminder deleteParams = reminderDatabase.getReminder(reminderId);
-                long deleteReminder = reminderDatabase.deleteReminder(deleteParams);
+                Reminder reminder = reminderDatabase.getReminder(reminderId);
+                long deletedRows = reminderDatabase.deleteReminder(reminder);
                 // Cancels the scheduled alarm using the same id the database row had.
                 alarmReceiver.cancelReminder(getContext(), reminderId);
                 adapter.notifyDataSetChanged();
@@ -154,7 +154,7 @@ public class TimerFragment extends BaseFragment {
                 // reloads from the database; that is what drops the deleted row from the screen.
                 getFragmentManager().beginTransaction().detach(TimerFragment.this).attach(TimerFragment.this).commit();
                 // A positive return from deleteReminder is treated as success.
-                if (deleteReminder > 0) {
+                if (deletedRows > 0) {
                     Snackbar.make(lyReminderMain, "Reminder Delete Successfully", 3000).show();
                 } else {
                     Snackbar.make(lyReminderMain, "Reminder Not Delete", 3000).show();
@@ -226,8 +226,8 @@ public class TimerFragment extends BaseFragment {
             notifyDataSetChanged();
         }
 
-        public void bindReminder(ReminderViewHolder reminderviewHolder, int i) {
-            ReminderItem item = items.get(i);
+        public void bindReminder(ReminderViewHolder reminderviewHolder, int position) {
+            ReminderItem item = items.get(position);
             reminderviewHolder.setTitle(item.title);
             reminderviewHolder.setTime(item.time);
             reminderviewHolder.setRepeatInfo(item.repeatEnabled, item.repeatInterval, item.repeatUnit);
@@ -317,12 +317,12 @@ public class TimerFragment extends BaseFragment {
             /**
              * A new comparator, and so a new formatter, is made for each sort.
              */
-            DateFormat f = new SimpleDateFormat("dd/MM/yyyy HH:mm");
+            DateFormat format = new SimpleDateFormat("dd/MM/yyyy HH:mm");
             public int compare(IndexedValue o1, IndexedValue o2) {
                 String reminderTime1 = o1.getValue();
                 String reminderTime2 = o2.getValue();
                 try {
-                    return f.parse(reminderTime1).compareTo(f.parse(reminderTime2));
+                    return format.parse(reminderTime1).compareTo(format.parse(reminderTime2));
                 } catch (ParseException e) {
                     throw new IllegalArgumentException(e);
                 }
@@ -386,8 +386,8 @@ public class TimerFragment extends BaseFragment {
                 if (title != null && !title.isEmpty()) {
                     fstChar = title.substring(0, 1);
                 }
-                int index = colorPalette.nextColor();
-                letterIcon = LetterIconFactory.builder().build(fstChar, index);
+                int color = colorPalette.nextColor();
+                letterIcon = LetterIconFactory.builder().build(fstChar, color);
             }
 
             /**
@@ -455,14 +455,14 @@ public class TimerFragment extends BaseFragment {
 /**
  * Method to open a reminder item for editing
  */
-        private void openEditReminder(int position) {
+        private void openEditReminder(int id) {
             // The argument is a reminder id, not a position. It goes out both as the string extra
             // "Reminder_ID" and as the int extra "Position".
-            reminderId = Integer.toString(position);
+            reminderId = Integer.toString(id);
             Log.i("Reminder ID", "" + reminderId);
             Intent intent = new Intent(getActivity(), ReminderEditActivity.class);
             intent.putExtra("Reminder_ID", reminderId);
-            intent.putExtra("Position",position);
+            intent.putExtra("Position",id);
             startActivityForResult(intent, 1);
         }
 
