@@ -86,7 +86,7 @@ public class AlarmReminderReceiver extends BroadcastReceiver {
         pm.setComponentEnabledSetting(receiver, PackageManager.COMPONENT_ENABLED_STATE_ENABLED,PackageManager.DONT_KILL_APP);
     }
 
-    public void scheduleRepeatingReminder(Context context, Calendar calendar,int Id,long time){
+    public void scheduleRepeatingReminder(Context context, Calendar calendar,int Id,long interval){
 
         //create object of alarm manager
         alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
@@ -113,8 +113,8 @@ public class AlarmReminderReceiver extends BroadcastReceiver {
         Log.i("Diffrence Time", "" + diff);
 
         //Start the alarm with delay of time diffrence
-        // repeating every "time" milliseconds
-        alarmManager.setRepeating(AlarmManager.ELAPSED_REALTIME,SystemClock.elapsedRealtime()+diff,time,pendingIntent);
+        // repeating every "interval" milliseconds
+        alarmManager.setRepeating(AlarmManager.ELAPSED_REALTIME,SystemClock.elapsedRealtime()+diff,interval,pendingIntent);
 
         //Enabling the boot reciver
         ComponentName receiver = new ComponentName(context, BootReceiver.class);
