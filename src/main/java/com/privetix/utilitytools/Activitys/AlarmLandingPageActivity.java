@@ -64,7 +64,7 @@ public class AlarmLandingPageActivity extends AppCompatActivity {
         }
         ringtone = RingtoneManager.getRingtone(this, uri);
         if (ringtone != null) {
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 ringtone.setLooping(true);
             }
             ringtone.play();

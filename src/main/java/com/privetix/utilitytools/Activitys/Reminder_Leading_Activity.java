@@ -56,7 +56,7 @@ public class Reminder_Leading_Activity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
 
         // Let the window extend outside the screen bounds
-        if (Build.VERSION.SDK_INT >= 19)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
             getWindow().setFlags(
                     WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
 

@@ -110,7 +110,7 @@ public class WalletActivity extends BaseActivity {
                 balancePopup.setOutsideTouchable(false);
                 balancePopup.setAnimationStyle(R.style.DialogTheme2);
                 // setElevation exists only from API 21.
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     balancePopup.setElevation(5.0f);
                 }
                 totalIncomeView = (DTextView) popupView.findViewById(R.id.tvTotalIncome);

@@ -97,7 +97,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         AlarmManager manager = (AlarmManager) c.getSystemService(Context.ALARM_SERVICE);
 
         // From API 19 set() may be batched, so setExact is used to keep the precise time.
-        if(Build.VERSION.SDK_INT < 19) {
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
 
             manager.set(AlarmManager.RTC_WAKEUP, newAlarm.getTime(), pendingIntent);
 
@@ -122,7 +122,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
         AlarmManager manager = (AlarmManager) c.getSystemService(Context.ALARM_SERVICE);
 
-        if(Build.VERSION.SDK_INT < 19) {
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             manager.set(AlarmManager.RTC_WAKEUP, alarm.getTime(), pendingIntent);
         }else{
             manager.setExact(AlarmManager.RTC_WAKEUP, alarm.getTime(), pendingIntent);

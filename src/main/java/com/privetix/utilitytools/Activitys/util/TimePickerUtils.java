@@ -15,19 +15,19 @@ public final class TimePickerUtils {
 
     @SuppressWarnings("deprecation")
     public static int getHour(TimePicker picker) {
-        return Build.VERSION.SDK_INT >= 23 ? picker.getHour() : picker.getCurrentHour();
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? picker.getHour() : picker.getCurrentHour();
     }
 
     @SuppressWarnings("deprecation")
     public static int getMinute(TimePicker picker) {
-        return Build.VERSION.SDK_INT >= 23 ? picker.getMinute() : picker.getCurrentMinute();
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? picker.getMinute() : picker.getCurrentMinute();
     }
 
     @SuppressWarnings("deprecation")
     public static void setTime(TimePicker picker, long time) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(time);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             picker.setHour(calendar.get(Calendar.HOUR_OF_DAY));
             picker.setMinute(calendar.get(Calendar.MINUTE));
         } else {
