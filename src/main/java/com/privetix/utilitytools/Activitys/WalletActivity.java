@@ -69,7 +69,7 @@ public class WalletActivity extends BaseActivity {
         // The information dialog appears only while DEFAULT_COUNT_TEXT is "0". Setting it to "1"
         // below skips the dialog on later onCreate calls for as long as that value holds.
         if (AppConstants.DEFAULT_COUNT_TEXT.equals("0")) {
-            new SweetAlertDialog(WalletActivity.this, 4)
+            new SweetAlertDialog(WalletActivity.this, SweetAlertDialog.CUSTOM_IMAGE_TYPE)
                     .setTitleText("Information!")
                     .setContentText(getString(R.string.wallet_entry_information))
                     .setCustomImage(R.drawable.ic_information).show();
