@@ -150,8 +150,7 @@ public class Reminder_Leading_Activity extends AppCompatActivity {
                 alarmReceiver.cancelReminder(Reminder_Leading_Activity.this, reminderId);
                 notificationManager.cancel(reminderId);
                 Toast.makeText(getApplicationContext(),"Reminder Delete Successfully",Toast.LENGTH_SHORT).show();
-                Intent i=new Intent(Reminder_Leading_Activity.this,UtilityActivity.class);
-                startActivity(i);
+                startActivity(new Intent(Reminder_Leading_Activity.this,UtilityActivity.class));
                 finish();
                 break;
             case R.id.dismiss_btn:

@@ -167,8 +167,7 @@ public class TaskListActivity extends BaseActivity {
                 @Override
                 public void onClick(View view) {
                     // Started without a "Position" extra, unlike the title click.
-                    Intent i = new Intent(context, FullTaskActivity.class);
-                    context.startActivity(i);
+                    context.startActivity(new Intent(context, FullTaskActivity.class));
                 }
             });
             return convertView;

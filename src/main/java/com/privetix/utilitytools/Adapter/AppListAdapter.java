@@ -94,8 +94,7 @@ public class AppListAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                Uri packageUri = Uri.parse("package:" + app.getPackageName());
-                intent.setData(packageUri);
+                intent.setData(Uri.parse("package:" + app.getPackageName()));
                 context.startActivity(intent);
             }
         });

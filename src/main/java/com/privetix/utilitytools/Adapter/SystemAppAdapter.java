@@ -68,8 +68,7 @@ public class SystemAppAdapter extends RecyclerView.Adapter {
             public void onClick(View view) {
                 Intent intent = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 // A package: URI tells the details screen which app to show.
-                Uri packageUri = Uri.parse("package:" + app.getPackageName());
-                intent.setData(packageUri);
+                intent.setData(Uri.parse("package:" + app.getPackageName()));
                 context.startActivity(intent);
             }
         });

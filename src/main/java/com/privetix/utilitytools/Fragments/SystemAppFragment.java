@@ -89,8 +89,7 @@ public class SystemAppFragment extends BaseFragment  {
                             // bytes are Base64-encoded so the icon can be stored in AppItem as a
                             // String.
                             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
-                            byte[] byteArray = stream.toByteArray();
-                            String icon = Base64.encodeToString(byteArray, Base64.DEFAULT);
+                            String icon = Base64.encodeToString(stream.toByteArray(), Base64.DEFAULT);
                             AppItem appInfo = new AppItem();
                             appInfo.setUid(uid);
                             appInfo.setLabel(label);

@@ -118,9 +118,8 @@ public class PrefsStore {
        */
       public static int loadAddPin(Context c) {
           SharedPreferences appPreferences = c.getSharedPreferences("adddata", Context.MODE_PRIVATE);
-          int dataPin = appPreferences.getInt("addpin", 0);
 
-        return dataPin;
+        return appPreferences.getInt("addpin", 0);
     }
 
 
