@@ -55,7 +55,7 @@ public class FullTaskActivity extends BaseActivity implements TextToSpeech.OnIni
     List<PinGroup> tasks;
     int position;
 
-    private InterstitialAdManager activityHelper;
+    private InterstitialAdManager adManager;
     private TextToSpeech textToSpeech;
     /**
      * onActivityResult checks this code to recognise speech results.
@@ -97,9 +97,9 @@ public class FullTaskActivity extends BaseActivity implements TextToSpeech.OnIni
 
         } else {
             if (!etTask.getText().toString().trim().equalsIgnoreCase("")){
-                PinGroup n= new PinGroup();
-                n.setText(etTask.getText().toString().trim());
-                tasks.add(n);
+                PinGroup newTask= new PinGroup();
+                newTask.setText(etTask.getText().toString().trim());
+                tasks.add(newTask);
             }
         }
         PrefsStore.savePinLists(this, tasks);
@@ -119,7 +119,7 @@ public class FullTaskActivity extends BaseActivity implements TextToSpeech.OnIni
 
     @Override
     public void onBackPressed() {
-        activityHelper.showRandomAd(this);
+        adManager.showRandomAd(this);
         super.onBackPressed();
         slideInFromLeft();
     }
@@ -144,7 +144,7 @@ public class FullTaskActivity extends BaseActivity implements TextToSpeech.OnIni
         }else {
             etTask.setText("");
         }
-        activityHelper = new InterstitialAdManager();
+        adManager = new InterstitialAdManager();
     }
 
 
@@ -157,8 +157,8 @@ public class FullTaskActivity extends BaseActivity implements TextToSpeech.OnIni
     }
 
     @Override
-    public void onInit(int i) {
-        if (i == TextToSpeech.SUCCESS) {
+    public void onInit(int status) {
+        if (status == TextToSpeech.SUCCESS) {
 
             // US English is requested whatever the device locale is. Speech starts only if that
             // language is available.

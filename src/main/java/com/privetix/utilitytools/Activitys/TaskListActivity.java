@@ -48,11 +48,11 @@ public class TaskListActivity extends BaseActivity {
     GridView gvTaskList;
     @BindView(R.id.imgPlusData)
     LinearLayout imgPlusData;
-    private InterstitialAdManager helper;
+    private InterstitialAdManager adManager;
 
     @Override
     public void onBackPressed() {
-        helper.showRandomAd(TaskListActivity.this);
+        adManager.showRandomAd(TaskListActivity.this);
         super.onBackPressed();
         slideInFromLeft();
     }
@@ -69,7 +69,7 @@ public class TaskListActivity extends BaseActivity {
         tasks = new ArrayList<PinGroup>();
         adapter = new TaskAdapter(context);
         gvTaskList.setAdapter(adapter);
-        helper = new InterstitialAdManager();
+        adManager = new InterstitialAdManager();
     }
 
     @Override
@@ -119,14 +119,14 @@ public class TaskListActivity extends BaseActivity {
         }
 
         @Override
-        public Object getItem(int i) {
-            return items.get(i);
+        public Object getItem(int position) {
+            return items.get(position);
         }
 
         @Override
-        public long getItemId(int i) {
+        public long getItemId(int position) {
             // The id is the position, so it changes whenever entries are inserted or removed.
-            return i;
+            return position;
         }
 
         @Override
@@ -167,8 +167,7 @@ public class TaskListActivity extends BaseActivity {
                 @Override
                 public void onClick(View view) {
                     // Started without a "Position" extra, unlike the title click.
-                    Intent i = new Intent(context, FullTaskActivity.class);
-                    context.startActivity(i);
+                    context.startActivity(new Intent(context, FullTaskActivity.class));
                 }
             });
             return convertView;

@@ -49,8 +49,8 @@ public class SystemAppFragment extends BaseFragment  {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_system_app, container, false);
         unbinder = ButterKnife.bind(this, view);
-        LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(getContext());
-        listApp.setLayoutManager(mLinearLayoutManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        listApp.setLayoutManager(layoutManager);
         listApp.setItemAnimator(new DefaultItemAnimator());
         loaded = true;
         adapter = new SystemAppAdapter(getContext());
@@ -72,14 +72,14 @@ public class SystemAppFragment extends BaseFragment  {
             // packageManager is read in onPreExecute on the main thread: the fragment may be
             // detached by the time this runs. Each load starts the list anew.
             apps = new ArrayList<>();
-            List<PackageInfo> mPackageInfo = packageManager.getInstalledPackages(0);
-                    for (PackageInfo packageInfo : mPackageInfo) {
+            List<PackageInfo> packages = packageManager.getInstalledPackages(0);
+                    for (PackageInfo packageInfo : packages) {
                         // Any exception for one package skips only that package. An icon that is
                         // not a BitmapDrawable (adaptive, vector) is drawn into a bitmap.
                         try {
                             ApplicationInfo applicationInfo = packageManager.getApplicationInfo(packageInfo.packageName, 0);
                             // Only launchable system apps that were not updated
-                            if ((packageManager.getLaunchIntentForPackage(applicationInfo.packageName) == null) || ((applicationInfo.flags & 128) != 0) || ((applicationInfo.flags & 1) != 1))
+                            if ((packageManager.getLaunchIntentForPackage(applicationInfo.packageName) == null) || ((applicationInfo.flags & ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) != 0) || ((applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 1))
                                 continue;
                             String uid = String.valueOf(applicationInfo.uid);
                             String label = String.valueOf(packageManager.getApplicationLabel(applicationInfo));
@@ -89,8 +89,7 @@ public class SystemAppFragment extends BaseFragment  {
                             // bytes are Base64-encoded so the icon can be stored in AppItem as a
                             // String.
                             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
-                            byte[] byteArray = stream.toByteArray();
-                            String icon = Base64.encodeToString(byteArray, Base64.DEFAULT);
+                            String icon = Base64.encodeToString(stream.toByteArray(), Base64.DEFAULT);
                             AppItem appInfo = new AppItem();
                             appInfo.setUid(uid);
                             appInfo.setLabel(label);
