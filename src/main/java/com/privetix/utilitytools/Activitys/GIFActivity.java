@@ -74,7 +74,7 @@ public class GIFActivity extends BaseActivity {
 
     private Context context;
     public Animation blinkAnimation2;
-    private InterstitialAdManager navHelper;
+    private InterstitialAdManager adManager;
     private GalleryAdapter gifAdapter;
 
     /**
@@ -137,7 +137,7 @@ public class GIFActivity extends BaseActivity {
         gifList = new ArrayList<>();
         context = this;
         placeholderGif = new GifFile();
-        navHelper = new InterstitialAdManager();
+        adManager = new InterstitialAdManager();
         selectedGifs = new ArrayList<>();
         // The load below does not wait for the permission answer. Without read access listFiles
         // returns null and the screen shows the empty state until onRequestPermissionsResult
@@ -403,7 +403,7 @@ public class GIFActivity extends BaseActivity {
     public void onBackPressed() {
         // The ad and slide transition run after the base back handling.
         super.onBackPressed();
-        navHelper.showRandomAd(context);
+        adManager.showRandomAd(context);
         slideInFromLeft();
     }
 }

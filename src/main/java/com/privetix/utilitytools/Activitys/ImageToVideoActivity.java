@@ -72,7 +72,7 @@ public class ImageToVideoActivity extends BaseActivity {
     ArrayList<Image> selectedImages;
     ArrayList<String> imagePaths;
     PermissionHelper permissionHelper = new PermissionHelper(this);
-    private InterstitialAdManager navHelper;
+    private InterstitialAdManager adManager;
     private int imageCount;
     @BindView(R.id.imgBack)
     LinearLayout imgBack;
@@ -297,7 +297,7 @@ public class ImageToVideoActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        navHelper.showRandomAd(this);
+        adManager.showRandomAd(this);
         super.onBackPressed();
         slideInFromLeft();
     }
@@ -335,7 +335,7 @@ public class ImageToVideoActivity extends BaseActivity {
 
         // display the images selected
         gridVideoGridview.setAdapter(imageAdapter);
-        navHelper = new InterstitialAdManager();
+        adManager = new InterstitialAdManager();
         progressDialog2 = new ProgressDialog(ImageToVideoActivity.this);
         progressDialog2.setTitle("Please wait...!");
         progressDialog2.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);

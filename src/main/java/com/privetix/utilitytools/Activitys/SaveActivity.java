@@ -44,7 +44,7 @@ public class SaveActivity extends BaseActivity {
     String videoPath;
     MediaController mediaController;
     String operationKey;
-    private InterstitialAdManager tracker;
+    private InterstitialAdManager adManager;
 
 
     /**
@@ -80,7 +80,7 @@ public class SaveActivity extends BaseActivity {
      */
     @Override
     public void onBackPressed() {
-        tracker.showRandomAd(SaveActivity.this);
+        adManager.showRandomAd(SaveActivity.this);
         NavigationHistory.historyPaths.clear();
         super.onBackPressed();
         slideInFromLeft();
@@ -94,7 +94,7 @@ public class SaveActivity extends BaseActivity {
 
         tvTitle.setText("Video");
 
-        tracker = new InterstitialAdManager();
+        adManager = new InterstitialAdManager();
 
         // Without extras, videoPath and operationKey stay null.
         if (getIntent().getExtras() != null) {

@@ -42,7 +42,7 @@ public class ImageSliderFragment extends DialogFragment implements View.OnClickL
     private ImagePagerAdapter pagerAdapter;
     private DTextView counterText, titleText,dateText;
     public LinearLayout shareButton, deleteButton, backButton;
-    public InterstitialAdManager contextHelper;
+    public InterstitialAdManager adManager;
     /**
      * Kept in a field so the dialog's button deletes the file that was checked when the dialog
      * opened.
@@ -111,7 +111,7 @@ public class ImageSliderFragment extends DialogFragment implements View.OnClickL
         // texts.
         pager.addOnPageChangeListener(pageChangeListener);
         setPage(position);
-        contextHelper = new InterstitialAdManager();
+        adManager = new InterstitialAdManager();
         return view;
     }
 
@@ -209,7 +209,7 @@ public class ImageSliderFragment extends DialogFragment implements View.OnClickL
             }
        }
         else if (view ==backButton){
-            contextHelper.showRandomAd(getContext());
+            adManager.showRandomAd(getContext());
             startActivity(new Intent(getContext(), GIFActivity.class));
             // Applies to the transition just started by startActivity.
             getActivity().overridePendingTransition(R.anim.slide_from_left, R.anim.slide_to_right);
