@@ -58,7 +58,7 @@ import java.util.concurrent.ExecutionException;
 public class ImageToVideoActivity extends BaseActivity {
 
 
-    ProgressDialog progressDialog2;
+    ProgressDialog progressDialog;
     File storageDir;
     Context context;
     PrefsStore session;
@@ -336,10 +336,10 @@ public class ImageToVideoActivity extends BaseActivity {
         // display the images selected
         gridVideoGridview.setAdapter(imageAdapter);
         adManager = new InterstitialAdManager();
-        progressDialog2 = new ProgressDialog(ImageToVideoActivity.this);
-        progressDialog2.setTitle("Please wait...!");
-        progressDialog2.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
-        progressDialog2.setCancelable(false);
+        progressDialog = new ProgressDialog(ImageToVideoActivity.this);
+        progressDialog.setTitle("Please wait...!");
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+        progressDialog.setCancelable(false);
     }
 
     @OnClick({R.id.imgBack, R.id.imgGiffolder, R.id.btnConverttoVideo})
@@ -357,7 +357,7 @@ public class ImageToVideoActivity extends BaseActivity {
             case R.id.btnConverttoVideo:
                 runOnUiThread(new Runnable() {
                     public void run() {
-                        progressDialog2.show();
+                        progressDialog.show();
                     }
                 });
                 // imagePaths and imageCount are rebuilt on every click.
@@ -387,7 +387,7 @@ public class ImageToVideoActivity extends BaseActivity {
                         imageAdapter.addItems(items);
 
                     } else {
-                        progressDialog2.dismiss();
+                        progressDialog.dismiss();
                         showSweetAlert("error", getString(R.string.opps), "Select between 3 to 10 images");
                     }
                 } catch (Exception ex) {
@@ -624,7 +624,7 @@ public class ImageToVideoActivity extends BaseActivity {
 
                 // The dialog maximum is the frame count, and the published progress is 1-based, so
                 // the last image reaches the maximum.
-                progressDialog2.setMax(NavigationHistory.frameBitmaps.size());
+                progressDialog.setMax(NavigationHistory.frameBitmaps.size());
                 for (int i = 0; i < NavigationHistory.frameBitmaps.size(); i++) {
                     publishProgress(String.valueOf((i + 1)));
 
@@ -670,7 +670,7 @@ public class ImageToVideoActivity extends BaseActivity {
             }
             NavigationHistory.frameBitmaps.clear();
             Log.i("PAth OF Video", "" + outputFile);
-            progressDialog2.dismiss();
+            progressDialog.dismiss();
 
             Intent intent = new Intent(ImageToVideoActivity.this, SaveActivity.class);
             intent.putExtra("VideoPath", outputPath);
@@ -691,7 +691,7 @@ public class ImageToVideoActivity extends BaseActivity {
 
         protected void onProgressUpdate(String... progress) {
             super.onProgressUpdate(progress);
-            progressDialog2.setProgress(Integer.parseInt(progress[0]));
+            progressDialog.setProgress(Integer.parseInt(progress[0]));
         }
 
 

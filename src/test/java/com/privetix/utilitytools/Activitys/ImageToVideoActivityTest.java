@@ -115,7 +115,7 @@ public class ImageToVideoActivityTest {
             player = shadowOf(activity).getNextStartedActivity();
         }
         assertEquals(SaveActivity.class.getName(), player.getComponent().getClassName());
-        assertEquals(3, activity.progressDialog2.getProgress());
+        assertEquals(3, activity.progressDialog.getProgress());
 
         File[] videos = videoFolder.listFiles();
         assertEquals(1, videos.length);
