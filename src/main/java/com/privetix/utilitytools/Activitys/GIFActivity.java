@@ -73,7 +73,7 @@ public class GIFActivity extends BaseActivity {
     Menu menu;
 
     private Context context;
-    public Animation blinkAnimation2;
+    public Animation repeatingBlinkAnimation;
     private InterstitialAdManager adManager;
     private GalleryAdapter gifAdapter;
 
@@ -147,9 +147,9 @@ public class GIFActivity extends BaseActivity {
         }
 
 
-        blinkAnimation2 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.blink_onwebvisit);
+        repeatingBlinkAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.blink_onwebvisit);
         if (imgNodata.isEnabled()) {
-            imgNodata.startAnimation(blinkAnimation2);
+            imgNodata.startAnimation(repeatingBlinkAnimation);
         }
         GridLayoutManager layoutManager = new GridLayoutManager(getApplicationContext(), 2);
         recyclerView.setLayoutManager(layoutManager);
@@ -391,7 +391,7 @@ public class GIFActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.imgBack:
-                imgBack.startAnimation(blinkAnimation2);
+                imgBack.startAnimation(repeatingBlinkAnimation);
                 onBackPressed();
                 break;
             default:

@@ -58,7 +58,7 @@ public class VideoActivity extends BaseActivity implements LinearSwipeCallback.S
     LinearLayout llNoDataFound;
     @BindView(R.id.imgNodata)
     ImageView imgNodata;
-    public Animation blinkAnimation3;
+    public Animation repeatingBlinkAnimation;
     private InterstitialAdManager adsHelper;
 
     @Override
@@ -74,9 +74,9 @@ public class VideoActivity extends BaseActivity implements LinearSwipeCallback.S
         RecyclerView.LayoutManager manager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(manager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        blinkAnimation3 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.blink_onwebvisit);
+        repeatingBlinkAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.blink_onwebvisit);
         if (imgNodata.isEnabled()) {
-            imgNodata.startAnimation(blinkAnimation3);
+            imgNodata.startAnimation(repeatingBlinkAnimation);
         }
 
         // Only ItemTouchHelper.LEFT is passed as a swipe direction. Swipe results come back
@@ -113,7 +113,7 @@ public class VideoActivity extends BaseActivity implements LinearSwipeCallback.S
 
     @OnClick(R.id.imgBack)
     public void onViewClicked() {
-        imgBack.startAnimation(blinkAnimation3);
+        imgBack.startAnimation(repeatingBlinkAnimation);
         onBackPressed();
     }
 
