@@ -19,11 +19,11 @@ import com.privetix.utilitytools.widgets.DButton;
 public class ImageToGIFActivity_ViewBinding implements Unbinder {
   private ImageToGIFActivity target;
 
-  private View view2131755298;
+  private View imgBackView;
 
-  private View view2131755363;
+  private View convertButtonView;
 
-  private View view2131755361;
+  private View imgGiffolderView;
 
   public ImageToGIFActivity_ViewBinding(final ImageToGIFActivity target, View source) {
     this.target = target;
@@ -33,7 +33,7 @@ public class ImageToGIFActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.imgBack, "field 'imgBack' and method 'onViewClicked'");
     target.imgBack = Utils.castView(view, R.id.imgBack, "field 'imgBack'", LinearLayout.class);
     // Kept so unbind can detach this listener.
-    view2131755298 = view;
+    imgBackView = view;
     // All three clickable views route to onViewClicked, which switches on the view id. The
     // debouncing listener drops rapid repeat taps.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,7 +45,7 @@ public class ImageToGIFActivity_ViewBinding implements Unbinder {
     target.imgGifGridview = Utils.findRequiredViewAsType(source, R.id.imgGifGridview, "field 'imgGifGridview'", GridView.class);
     view = Utils.findRequiredView(source, R.id.btnConvertoGif, "field 'btnConvertoGif' and method 'onViewClicked'");
     target.btnConvertoGif = Utils.castView(view, R.id.btnConvertoGif, "field 'btnConvertoGif'", DButton.class);
-    view2131755363 = view;
+    convertButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -54,7 +54,7 @@ public class ImageToGIFActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.imgGiffolder, "field 'imgGiffolder' and method 'onViewClicked'");
     target.imgGiffolder = Utils.castView(view, R.id.imgGiffolder, "field 'imgGiffolder'", LinearLayout.class);
-    view2131755361 = view;
+    imgGiffolderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -79,11 +79,11 @@ public class ImageToGIFActivity_ViewBinding implements Unbinder {
     target.imgGiffolder = null;
     target.lyimgGIFmain = null;
 
-    view2131755298.setOnClickListener(null);
-    view2131755298 = null;
-    view2131755363.setOnClickListener(null);
-    view2131755363 = null;
-    view2131755361.setOnClickListener(null);
-    view2131755361 = null;
+    imgBackView.setOnClickListener(null);
+    imgBackView = null;
+    convertButtonView.setOnClickListener(null);
+    convertButtonView = null;
+    imgGiffolderView.setOnClickListener(null);
+    imgGiffolderView = null;
   }
 }
