@@ -221,7 +221,7 @@ public class GIFActivity extends BaseActivity {
         builder.setTitle(R.string.delete_dialog_gif);
         builder.setMessage(R.string.delete_dialog_content_gif);
         builder.setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 boolean success = true;
                 {
 

@@ -35,8 +35,8 @@ public class SaveActivity_ViewBinding implements Unbinder {
     // call.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", DTextView.class);
@@ -45,8 +45,8 @@ public class SaveActivity_ViewBinding implements Unbinder {
     gifShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.gifDelete, "field 'gifDelete' and method 'onViewClicked'");
@@ -54,8 +54,8 @@ public class SaveActivity_ViewBinding implements Unbinder {
     gifDeleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     // Lookup throws if the layout has no videoview of type VideoView.

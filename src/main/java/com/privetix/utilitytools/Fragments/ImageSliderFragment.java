@@ -190,7 +190,7 @@ public class ImageSliderFragment extends DialogFragment implements View.OnClickL
                 builder.setMessage(R.string.delete_dialog_content_gif);
                 builder.setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialogInterface, int i) {
+                    public void onClick(DialogInterface dialogInterface, int which) {
                         // A file that could not be deleted stays, and so does this screen.
                         if (!pendingFile.delete()) {
                             Toast.makeText(getContext(), "File is not Delete", Toast.LENGTH_SHORT).show();
