@@ -106,8 +106,8 @@ public class ImageToGIFActivity extends BaseActivity {
         items = new ArrayList<>();
         selectedImages = new ArrayList<Image>();
         context = this;
-        Runtime info = Runtime.getRuntime();
-        long freeSize = info.maxMemory();
+        Runtime runtime = Runtime.getRuntime();
+        long maxMemory = runtime.maxMemory();
         // Write permission is requested only once read permission is already granted.
         if (!permissions.hasReadStoragePermission()) {
             permissions.requestReadStoragePermission();
@@ -116,9 +116,9 @@ public class ImageToGIFActivity extends BaseActivity {
                 permissions.requestWriteStoragePermission();
             }
         }
-        String extstoragedir = Environment.getExternalStorageDirectory().toString() + getString(R.string.Location_Main) + getString(R.string.Location_GIF);
-        File folder1 = new File(extstoragedir);
-        if (!folder1.exists()) {
+        String gifFolderPath = Environment.getExternalStorageDirectory().toString() + getString(R.string.Location_Main) + getString(R.string.Location_GIF);
+        File gifFolder = new File(gifFolderPath);
+        if (!gifFolder.exists()) {
             File dir = new File(Environment.getExternalStorageDirectory(), getString(R.string.Location_Main) + "/" + getString(R.string.Location_GIF));
             // mkdirs also creates the main folder when it is absent.
             dir.mkdirs();
@@ -205,10 +205,10 @@ public class ImageToGIFActivity extends BaseActivity {
         // For 3000x4000 down to 612x816, round(3000/612) = 5 and round(4000/816) = 5, giving 5.
         if (height > reqHeight || width > reqWidth) {
 
-            final int halfHeight = Math.round((float) height / (float) reqHeight);
-            final int halfWidth = Math.round((float) width / (float) reqWidth);
+            final int heightRatio = Math.round((float) height / (float) reqHeight);
+            final int widthRatio = Math.round((float) width / (float) reqWidth);
 
-            inSampleSize = Math.min(halfHeight, halfWidth);
+            inSampleSize = Math.min(heightRatio, widthRatio);
         }
 
         final float totalPixels = width * height;
@@ -389,14 +389,14 @@ public class ImageToGIFActivity extends BaseActivity {
         Spinner spinDelayTime = (Spinner) dialogView.findViewById(R.id.spinDelaytime);
         Spinner spinRepeatTime = (Spinner) dialogView.findViewById(R.id.spinRepeattime);
 
-        ArrayAdapter<String> adapter1 = new ArrayAdapter<>(context, android.R.layout.simple_spinner_item, delayLabels);
-        adapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        ArrayAdapter<String> delayAdapter = new ArrayAdapter<>(context, android.R.layout.simple_spinner_item, delayLabels);
+        delayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
-        ArrayAdapter<String> adapter2 = new ArrayAdapter<>(context, android.R.layout.simple_spinner_item, repeatLabels);
-        adapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        ArrayAdapter<String> repeatAdapter = new ArrayAdapter<>(context, android.R.layout.simple_spinner_item, repeatLabels);
+        repeatAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
-        spinDelayTime.setAdapter(adapter1);
-        spinRepeatTime.setAdapter(adapter2);
+        spinDelayTime.setAdapter(delayAdapter);
+        spinRepeatTime.setAdapter(repeatAdapter);
 
         /**
          * Spinner item selection callback
@@ -404,10 +404,10 @@ public class ImageToGIFActivity extends BaseActivity {
         spinDelayTime.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                String temp = delayLabels[position].replace(" Second", "");
+                String seconds = delayLabels[position].replace(" Second", "");
                 // For example, "3 Second" gives 3000. A Spinner also reports its initial
                 // selection, so index 0 applies if the user never changes it.
-                frameDelay = Integer.parseInt(temp) * 1000;
+                frameDelay = Integer.parseInt(seconds) * 1000;
             }
 
             @Override
@@ -418,9 +418,9 @@ public class ImageToGIFActivity extends BaseActivity {
         spinRepeatTime.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                String temp = repeatLabels[position].replace(" Times", "");
+                String times = repeatLabels[position].replace(" Times", "");
                 // For example, "2 Times" gives 2.
-                repeatCount = Integer.parseInt(temp);
+                repeatCount = Integer.parseInt(times);
             }
 
             @Override
@@ -493,10 +493,10 @@ public class ImageToGIFActivity extends BaseActivity {
                 showSweetAlert("error", getString(R.string.opps), "GIF not saved");
                 return;
             }
-            GifFile gifFile1 = new GifFile();
-            gifFile1.setPath(String.valueOf(gifFile));
+            GifFile savedGif = new GifFile();
+            savedGif.setPath(String.valueOf(gifFile));
             ArrayList<GifFile> gifFiles = new ArrayList<>();
-            gifFiles.add(gifFile1);
+            gifFiles.add(savedGif);
             slideshowAdapter = new GalleryAdapter(context, gifFiles);
             Bundle args = new Bundle();
 
@@ -650,10 +650,10 @@ public class ImageToGIFActivity extends BaseActivity {
             selectedImages = images;
             Log.i("Images in Array:-", "" + selectedImages);
             final StringBuffer stringBuffer = new StringBuffer();
-            int selectionLimit = selectedImages.size();
+            int pickedCount = selectedImages.size();
             int listSize;
             String imgPath;
-            for (int i = 0, l = selectionLimit; i < l; i++) {
+            for (int i = 0, l = pickedCount; i < l; i++) {
                 imgPath = compressImage(selectedImages.get(i).path);
                 Log.i("Images Selected:-", imgPath);
 
