@@ -557,24 +557,24 @@ public class ImageToVideoActivity extends BaseActivity {
 
                     int width = src.getWidth();
                     int height = src.getHeight();
-                    Bitmap yourBitmap = null;
+                    Bitmap scaledBitmap = null;
                     // The longer side is scaled to 800 and the other side in proportion, with
                     // integer truncation. For example, 1600 by 1200 becomes 800 by 600, and 1200
                     // by 1600 becomes 600 by 800. Square images become 800 by 800.
                     if (width > height) {
                         int newwidth = 800;
                         int newheight = height * newwidth / width;
-                        yourBitmap = Bitmap.createScaledBitmap(src, newwidth, newheight, true);
+                        scaledBitmap = Bitmap.createScaledBitmap(src, newwidth, newheight, true);
 
                     } else if (width < height) {
                         int newheight = 800;
                         int newwidth = width * newheight / height;
-                        yourBitmap = Bitmap.createScaledBitmap(src, newwidth, newheight, true);
+                        scaledBitmap = Bitmap.createScaledBitmap(src, newwidth, newheight, true);
 
                     } else {
-                        yourBitmap = Bitmap.createScaledBitmap(src, 800, 800, true);
+                        scaledBitmap = Bitmap.createScaledBitmap(src, 800, 800, true);
                     }
-                    NavigationHistory.frameBitmaps.add(yourBitmap);
+                    NavigationHistory.frameBitmaps.add(scaledBitmap);
 
                 } catch (InterruptedException e) {
                     e.printStackTrace();

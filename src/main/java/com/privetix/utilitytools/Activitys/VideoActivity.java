@@ -150,12 +150,12 @@ public class VideoActivity extends BaseActivity implements LinearSwipeCallback.S
      */
     public ArrayList<GifFile> loadVideos() {
         ArrayList<GifFile> videoList = new ArrayList<GifFile>();
-        File downloadDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getString(R.string.Location_Main) + "/" + getString(R.string.Location_Video));
-        Log.i("Directory:-", "" + downloadDir);
-        if (!downloadDir.exists()) {
-            downloadDir.mkdirs();
+        File videoDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getString(R.string.Location_Main) + "/" + getString(R.string.Location_Video));
+        Log.i("Directory:-", "" + videoDir);
+        if (!videoDir.exists()) {
+            videoDir.mkdirs();
         }
-        File[] list = downloadDir.listFiles();
+        File[] list = videoDir.listFiles();
         Log.i("Directory:-", "" + list);
         // listFiles() returns null when the directory cannot be read
         if (list == null) {
@@ -185,8 +185,8 @@ public class VideoActivity extends BaseActivity implements LinearSwipeCallback.S
             // adapterPosition must line up with the order of videos.
             String path = videos.get(adapterPosition).getPath();
             Log.i("File Plath", path);
-            File fdelete = new File(path);
-            boolean deleted = fdelete.delete();
+            File file = new File(path);
+            boolean deleted = file.delete();
             // The row is removed whether or not the file was deleted. The message that follows
             // reports which case happened.
             videos.remove(adapterPosition);

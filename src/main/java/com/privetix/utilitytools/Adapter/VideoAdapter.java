@@ -23,7 +23,7 @@ import java.util.ArrayList;
 
 public class VideoAdapter  extends RecyclerView.Adapter {
 View lastInflatedView;
-    BaseActivity callback;
+    BaseActivity activity;
     private Context context;
     private ArrayList<GifFile> videos;
 
@@ -34,7 +34,7 @@ View lastInflatedView;
     public VideoAdapter(Context c, ArrayList<GifFile> videos) {
         this.context = c;
         this.videos = videos;
-        callback = (BaseActivity) c;
+        activity = (BaseActivity) c;
     }
 
     public VideoViewHolder inflateVideoRow(ViewGroup parent, int viewType) {
@@ -74,7 +74,7 @@ View lastInflatedView;
                 context.startActivity(intent);
                 // The slide transition runs right after startActivity, through the BaseActivity
                 // kept at construction.
-                callback.slideInFromRight();
+                activity.slideInFromRight();
             }
         });
     }

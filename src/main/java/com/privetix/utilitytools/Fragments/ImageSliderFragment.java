@@ -217,12 +217,12 @@ public class ImageSliderFragment extends DialogFragment implements View.OnClickL
         }
     }
 
-    private void shareImage(String fileUrl) {
+    private void shareImage(String filePath) {
         Intent shareIntent = new Intent();
         shareIntent.setAction(Intent.ACTION_SEND);
         shareIntent.setType("image/gif");
         // A content Uri from the app's FileProvider, readable by the app the user picks.
-        shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(getContext(), getContext().getPackageName() + ".fileprovider", new File(fileUrl)));
+        shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(getContext(), getContext().getPackageName() + ".fileprovider", new File(filePath)));
         shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivity(Intent.createChooser(shareIntent, "Share Image"));
     }
