@@ -536,7 +536,7 @@ public class ImageToVideoActivity extends BaseActivity {
             // 6 to 20 images use 3.0, and 21 or more use 0.5. Fewer than 6 keeps whatever
             // NavigationHistory.frameRate already holds.
             if (imageCount <= 20 && imageCount >= 6) {
-                NavigationHistory.frameRate = (double) 3.0;
+                NavigationHistory.frameRate = 3.0;
 
             } else if (imageCount >= 21) {
                 double minimumImageFrame = 0.5;
@@ -549,7 +549,7 @@ public class ImageToVideoActivity extends BaseActivity {
                 try {
                     final Bitmap src = Glide
                             .with(getApplicationContext())
-                            .load(imagePaths.get(i).toString())
+                            .load(imagePaths.get(i))
                             .asBitmap()
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .into(Integer.MIN_VALUE, Integer.MIN_VALUE)

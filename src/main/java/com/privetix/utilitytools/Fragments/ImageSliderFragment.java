@@ -146,7 +146,7 @@ public class ImageSliderFragment extends DialogFragment implements View.OnClickL
             inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View view = inflater.inflate(R.layout.image_fullscreen_preview, container, false);
             ImageView iv_preview_image = (ImageView) view.findViewById(R.id.image_preview);
-            currentItem = (GifFile) images.get(position);
+            currentItem = images.get(position);
             Glide.with(getActivity())
                     .load(currentItem.getPath())
                     .asGif()
