@@ -340,8 +340,7 @@ public class GIFActivity extends BaseActivity {
      */
     private class LoadGifsTask extends AsyncTask<List<GifFile>, Void, ArrayList<GifFile>> {
         protected ArrayList<GifFile> loadGifs (List<GifFile>... gifs) {
-            ArrayList<GifFile> files = loadGifFiles();
-            return files;
+            return loadGifFiles();
         }
 
         protected void applyGifs(ArrayList<GifFile> gifs) {

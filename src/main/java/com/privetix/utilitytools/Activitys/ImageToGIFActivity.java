@@ -646,8 +646,7 @@ public class ImageToGIFActivity extends BaseActivity {
     protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 2000 && resultCode == RESULT_OK && data != null) {
-            final ArrayList<Image> images = data.getParcelableArrayListExtra("images");
-            selectedImages = images;
+            selectedImages = data.getParcelableArrayListExtra("images");
             Log.i("Images in Array:-", "" + selectedImages);
             final StringBuffer stringBuffer = new StringBuffer();
             int pickedCount = selectedImages.size();

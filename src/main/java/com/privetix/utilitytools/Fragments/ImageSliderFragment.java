@@ -70,8 +70,7 @@ public class ImageSliderFragment extends DialogFragment implements View.OnClickL
     }
 
     public static ImageSliderFragment newInstance() {
-        ImageSliderFragment f = new ImageSliderFragment();
-        return f;
+        return new ImageSliderFragment();
     }
 
     private int position = 0;
