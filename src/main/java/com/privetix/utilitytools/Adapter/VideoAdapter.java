@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.ThumbnailUtils;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -59,7 +60,7 @@ View lastInflatedView;
 
         // The thumbnail is made again on every bind. It is null when the file cannot be read,
         // which leaves the preview blank.
-        Bitmap thumb = ThumbnailUtils.createVideoThumbnail(path, 1);
+        Bitmap thumb = ThumbnailUtils.createVideoThumbnail(path, MediaStore.Video.Thumbnails.MINI_KIND);
         holder.previewImage.setImageBitmap(thumb);
 
         holder.itemLayout.setOnClickListener(new View.OnClickListener() {
