@@ -164,7 +164,7 @@ public class ImageToGIFActivity extends BaseActivity {
         int limit = 0;
         int listSize = items.size();
         Log.i("LIstSIzeSelection", "" + listSize);
-        if (listSize <= 11) {
+        if (listSize <= maxImages) {
             // With only the "+" tile present, 11 - 1 = 10 images may be picked. With 11 entries
             // the limit is 0.
             limit = maxImages - listSize;
@@ -597,7 +597,7 @@ public class ImageToGIFActivity extends BaseActivity {
 
             // 11 entries is 10 images plus the "+" tile. In that case no click listener is
             // attached, so the picker cannot open.
-            if (getCount() == 11) {
+            if (getCount() == maxImages) {
                 if (holder.plusView.isClickable()) {
                     holder.plusView.setEnabled(false);
                 }
@@ -684,7 +684,7 @@ public class ImageToGIFActivity extends BaseActivity {
             listSize = items.size();
             // Same bound as the convert button: 4 to 11 entries means 3 to 10 images plus the "+"
             // tile.
-            if (!(listSize > 3 && listSize <= 11)) {
+            if (!(listSize > 3 && listSize <= maxImages)) {
                 showSweetAlert("error", getString(R.string.opps), "Select between 3 to 10 images");
             }
         }

@@ -241,7 +241,7 @@ public class ImageToVideoActivity extends BaseActivity {
         Log.i("LIstSIzeSelection", "" + listSize);
         // listSize counts the index-0 add placeholder. With only the placeholder, the limit is 11
         // - 1 = 10 pictures. Above 11 the limit stays 0.
-        if (listSize <= 11) {
+        if (listSize <= maxImages) {
             limit = maxImages - listSize;
             Log.i("MximumLimits", "" + limit);
         }
@@ -284,7 +284,7 @@ public class ImageToVideoActivity extends BaseActivity {
             int imagesSelectionSize = items.size();
             // items includes the placeholder. The images are still appended to selectedImages when
             // this alert shows.
-            if (imagesSelectionSize < 4 || imagesSelectionSize > 11) {
+            if (imagesSelectionSize < 4 || imagesSelectionSize > maxImages) {
                 showSweetAlert("error", getString(R.string.opps), "Select between 3 to 10 images");
 
             }
@@ -463,7 +463,7 @@ public class ImageToVideoActivity extends BaseActivity {
             }
             // 11 tiles means the placeholder plus 10 images, at which point the add button is
             // disabled.
-            if (getCount() == 11) {
+            if (getCount() == maxImages) {
                 if (holder.plusButton.isClickable()) {
                     holder.plusButton.setEnabled(false);
                 }
