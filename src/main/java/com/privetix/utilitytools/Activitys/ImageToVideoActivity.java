@@ -267,7 +267,7 @@ public class ImageToVideoActivity extends BaseActivity {
             for (i = 0; i < l; i++) {
                 String savedImage = images.get(i).path;
                 savedImage = resizeAndRotate(savedImage);
-                // The video is made from the resized copy, as it was from the resized file.
+                // The video is made from the resized copy.
                 images.get(i).path = savedImage;
                 currentBitmap = BitmapFactory.decodeFile(savedImage);
                 currentItem = new ImageItem();
