@@ -73,8 +73,8 @@ public class GIFActivity extends BaseActivity {
     Menu menu;
 
     private Context context;
-    public Animation blinkAnimation2;
-    private InterstitialAdManager navHelper;
+    public Animation repeatingBlinkAnimation;
+    private InterstitialAdManager adManager;
     private GalleryAdapter gifAdapter;
 
     /**
@@ -137,7 +137,7 @@ public class GIFActivity extends BaseActivity {
         gifList = new ArrayList<>();
         context = this;
         placeholderGif = new GifFile();
-        navHelper = new InterstitialAdManager();
+        adManager = new InterstitialAdManager();
         selectedGifs = new ArrayList<>();
         // The load below does not wait for the permission answer. Without read access listFiles
         // returns null and the screen shows the empty state until onRequestPermissionsResult
@@ -147,9 +147,9 @@ public class GIFActivity extends BaseActivity {
         }
 
 
-        blinkAnimation2 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.blink_onwebvisit);
+        repeatingBlinkAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.blink_onwebvisit);
         if (imgNodata.isEnabled()) {
-            imgNodata.startAnimation(blinkAnimation2);
+            imgNodata.startAnimation(repeatingBlinkAnimation);
         }
         GridLayoutManager layoutManager = new GridLayoutManager(getApplicationContext(), 2);
         recyclerView.setLayoutManager(layoutManager);
@@ -221,7 +221,7 @@ public class GIFActivity extends BaseActivity {
         builder.setTitle(R.string.delete_dialog_gif);
         builder.setMessage(R.string.delete_dialog_content_gif);
         builder.setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 boolean success = true;
                 {
 
@@ -340,8 +340,7 @@ public class GIFActivity extends BaseActivity {
      */
     private class LoadGifsTask extends AsyncTask<List<GifFile>, Void, ArrayList<GifFile>> {
         protected ArrayList<GifFile> loadGifs (List<GifFile>... gifs) {
-            ArrayList<GifFile> files = loadGifFiles();
-            return files;
+            return loadGifFiles();
         }
 
         protected void applyGifs(ArrayList<GifFile> gifs) {
@@ -391,7 +390,7 @@ public class GIFActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.imgBack:
-                imgBack.startAnimation(blinkAnimation2);
+                imgBack.startAnimation(repeatingBlinkAnimation);
                 onBackPressed();
                 break;
             default:
@@ -403,7 +402,7 @@ public class GIFActivity extends BaseActivity {
     public void onBackPressed() {
         // The ad and slide transition run after the base back handling.
         super.onBackPressed();
-        navHelper.showRandomAd(context);
+        adManager.showRandomAd(context);
         slideInFromLeft();
     }
 }

@@ -58,7 +58,7 @@ import java.util.concurrent.ExecutionException;
 public class ImageToVideoActivity extends BaseActivity {
 
 
-    ProgressDialog progressDialog2;
+    ProgressDialog progressDialog;
     File storageDir;
     Context context;
     PrefsStore session;
@@ -72,7 +72,7 @@ public class ImageToVideoActivity extends BaseActivity {
     ArrayList<Image> selectedImages;
     ArrayList<String> imagePaths;
     PermissionHelper permissionHelper = new PermissionHelper(this);
-    private InterstitialAdManager navHelper;
+    private InterstitialAdManager adManager;
     private int imageCount;
     @BindView(R.id.imgBack)
     LinearLayout imgBack;
@@ -199,19 +199,19 @@ public class ImageToVideoActivity extends BaseActivity {
         ExifInterface exifInterface;
         try {
             exifInterface = new ExifInterface(path);
-            int orientation = exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0);
+            int orientation = exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
             Log.d("EXIF", "Exif: " + orientation);
             Matrix matrix = new Matrix();
             // EXIF orientation values 6, 3 and 8 mean rotations of 90, 180 and 270 degrees. Any
             // other value, including the default 0 when the tag is absent, leaves the identity
             // matrix, so createBitmap only copies.
-            if (orientation == 6) {
+            if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
                 matrix.postRotate(90);
                 Log.d("EXIF", "Exif: " + orientation);
-            } else if (orientation == 3) {
+            } else if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
                 matrix.postRotate(180);
                 Log.d("EXIF", "Exif: " + orientation);
-            } else if (orientation == 8) {
+            } else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
                 matrix.postRotate(270);
                 Log.d("EXIF", "Exif: " + orientation);
             }
@@ -241,7 +241,7 @@ public class ImageToVideoActivity extends BaseActivity {
         Log.i("LIstSIzeSelection", "" + listSize);
         // listSize counts the index-0 add placeholder. With only the placeholder, the limit is 11
         // - 1 = 10 pictures. Above 11 the limit stays 0.
-        if (listSize <= 11) {
+        if (listSize <= maxImages) {
             limit = maxImages - listSize;
             Log.i("MximumLimits", "" + limit);
         }
@@ -267,7 +267,7 @@ public class ImageToVideoActivity extends BaseActivity {
             for (i = 0; i < l; i++) {
                 String savedImage = images.get(i).path;
                 savedImage = resizeAndRotate(savedImage);
-                // The video is made from the resized copy, as it was from the resized file.
+                // The video is made from the resized copy.
                 images.get(i).path = savedImage;
                 currentBitmap = BitmapFactory.decodeFile(savedImage);
                 currentItem = new ImageItem();
@@ -284,7 +284,7 @@ public class ImageToVideoActivity extends BaseActivity {
             int imagesSelectionSize = items.size();
             // items includes the placeholder. The images are still appended to selectedImages when
             // this alert shows.
-            if (imagesSelectionSize < 4 || imagesSelectionSize > 11) {
+            if (imagesSelectionSize < 4 || imagesSelectionSize > maxImages) {
                 showSweetAlert("error", getString(R.string.opps), "Select between 3 to 10 images");
 
             }
@@ -297,7 +297,7 @@ public class ImageToVideoActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        navHelper.showRandomAd(this);
+        adManager.showRandomAd(this);
         super.onBackPressed();
         slideInFromLeft();
     }
@@ -335,11 +335,11 @@ public class ImageToVideoActivity extends BaseActivity {
 
         // display the images selected
         gridVideoGridview.setAdapter(imageAdapter);
-        navHelper = new InterstitialAdManager();
-        progressDialog2 = new ProgressDialog(ImageToVideoActivity.this);
-        progressDialog2.setTitle("Please wait...!");
-        progressDialog2.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
-        progressDialog2.setCancelable(false);
+        adManager = new InterstitialAdManager();
+        progressDialog = new ProgressDialog(ImageToVideoActivity.this);
+        progressDialog.setTitle("Please wait...!");
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+        progressDialog.setCancelable(false);
     }
 
     @OnClick({R.id.imgBack, R.id.imgGiffolder, R.id.btnConverttoVideo})
@@ -357,7 +357,7 @@ public class ImageToVideoActivity extends BaseActivity {
             case R.id.btnConverttoVideo:
                 runOnUiThread(new Runnable() {
                     public void run() {
-                        progressDialog2.show();
+                        progressDialog.show();
                     }
                 });
                 // imagePaths and imageCount are rebuilt on every click.
@@ -387,7 +387,7 @@ public class ImageToVideoActivity extends BaseActivity {
                         imageAdapter.addItems(items);
 
                     } else {
-                        progressDialog2.dismiss();
+                        progressDialog.dismiss();
                         showSweetAlert("error", getString(R.string.opps), "Select between 3 to 10 images");
                     }
                 } catch (Exception ex) {
@@ -463,7 +463,7 @@ public class ImageToVideoActivity extends BaseActivity {
             }
             // 11 tiles means the placeholder plus 10 images, at which point the add button is
             // disabled.
-            if (getCount() == 11) {
+            if (getCount() == maxImages) {
                 if (holder.plusButton.isClickable()) {
                     holder.plusButton.setEnabled(false);
                 }
@@ -536,7 +536,7 @@ public class ImageToVideoActivity extends BaseActivity {
             // 6 to 20 images use 3.0, and 21 or more use 0.5. Fewer than 6 keeps whatever
             // NavigationHistory.frameRate already holds.
             if (imageCount <= 20 && imageCount >= 6) {
-                NavigationHistory.frameRate = (double) 3.0;
+                NavigationHistory.frameRate = 3.0;
 
             } else if (imageCount >= 21) {
                 double minimumImageFrame = 0.5;
@@ -549,7 +549,7 @@ public class ImageToVideoActivity extends BaseActivity {
                 try {
                     final Bitmap src = Glide
                             .with(getApplicationContext())
-                            .load(imagePaths.get(i).toString())
+                            .load(imagePaths.get(i))
                             .asBitmap()
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .into(Integer.MIN_VALUE, Integer.MIN_VALUE)
@@ -557,24 +557,24 @@ public class ImageToVideoActivity extends BaseActivity {
 
                     int width = src.getWidth();
                     int height = src.getHeight();
-                    Bitmap yourBitmap = null;
+                    Bitmap scaledBitmap = null;
                     // The longer side is scaled to 800 and the other side in proportion, with
                     // integer truncation. For example, 1600 by 1200 becomes 800 by 600, and 1200
                     // by 1600 becomes 600 by 800. Square images become 800 by 800.
                     if (width > height) {
                         int newwidth = 800;
                         int newheight = height * newwidth / width;
-                        yourBitmap = Bitmap.createScaledBitmap(src, newwidth, newheight, true);
+                        scaledBitmap = Bitmap.createScaledBitmap(src, newwidth, newheight, true);
 
                     } else if (width < height) {
                         int newheight = 800;
                         int newwidth = width * newheight / height;
-                        yourBitmap = Bitmap.createScaledBitmap(src, newwidth, newheight, true);
+                        scaledBitmap = Bitmap.createScaledBitmap(src, newwidth, newheight, true);
 
                     } else {
-                        yourBitmap = Bitmap.createScaledBitmap(src, 800, 800, true);
+                        scaledBitmap = Bitmap.createScaledBitmap(src, 800, 800, true);
                     }
-                    NavigationHistory.frameBitmaps.add(yourBitmap);
+                    NavigationHistory.frameBitmaps.add(scaledBitmap);
 
                 } catch (InterruptedException e) {
                     e.printStackTrace();
@@ -624,7 +624,7 @@ public class ImageToVideoActivity extends BaseActivity {
 
                 // The dialog maximum is the frame count, and the published progress is 1-based, so
                 // the last image reaches the maximum.
-                progressDialog2.setMax(NavigationHistory.frameBitmaps.size());
+                progressDialog.setMax(NavigationHistory.frameBitmaps.size());
                 for (int i = 0; i < NavigationHistory.frameBitmaps.size(); i++) {
                     publishProgress(String.valueOf((i + 1)));
 
@@ -670,7 +670,7 @@ public class ImageToVideoActivity extends BaseActivity {
             }
             NavigationHistory.frameBitmaps.clear();
             Log.i("PAth OF Video", "" + outputFile);
-            progressDialog2.dismiss();
+            progressDialog.dismiss();
 
             Intent intent = new Intent(ImageToVideoActivity.this, SaveActivity.class);
             intent.putExtra("VideoPath", outputPath);
@@ -691,7 +691,7 @@ public class ImageToVideoActivity extends BaseActivity {
 
         protected void onProgressUpdate(String... progress) {
             super.onProgressUpdate(progress);
-            progressDialog2.setProgress(Integer.parseInt(progress[0]));
+            progressDialog.setProgress(Integer.parseInt(progress[0]));
         }
 
 

@@ -58,7 +58,7 @@ public class VideoActivity extends BaseActivity implements LinearSwipeCallback.S
     LinearLayout llNoDataFound;
     @BindView(R.id.imgNodata)
     ImageView imgNodata;
-    public Animation blinkAnimation3;
+    public Animation repeatingBlinkAnimation;
     private InterstitialAdManager adsHelper;
 
     @Override
@@ -74,9 +74,9 @@ public class VideoActivity extends BaseActivity implements LinearSwipeCallback.S
         RecyclerView.LayoutManager manager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(manager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        blinkAnimation3 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.blink_onwebvisit);
+        repeatingBlinkAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.blink_onwebvisit);
         if (imgNodata.isEnabled()) {
-            imgNodata.startAnimation(blinkAnimation3);
+            imgNodata.startAnimation(repeatingBlinkAnimation);
         }
 
         // Only ItemTouchHelper.LEFT is passed as a swipe direction. Swipe results come back
@@ -113,7 +113,7 @@ public class VideoActivity extends BaseActivity implements LinearSwipeCallback.S
 
     @OnClick(R.id.imgBack)
     public void onViewClicked() {
-        imgBack.startAnimation(blinkAnimation3);
+        imgBack.startAnimation(repeatingBlinkAnimation);
         onBackPressed();
     }
 
@@ -150,12 +150,12 @@ public class VideoActivity extends BaseActivity implements LinearSwipeCallback.S
      */
     public ArrayList<GifFile> loadVideos() {
         ArrayList<GifFile> videoList = new ArrayList<GifFile>();
-        File downloadDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getString(R.string.Location_Main) + "/" + getString(R.string.Location_Video));
-        Log.i("Directory:-", "" + downloadDir);
-        if (!downloadDir.exists()) {
-            downloadDir.mkdirs();
+        File videoDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getString(R.string.Location_Main) + "/" + getString(R.string.Location_Video));
+        Log.i("Directory:-", "" + videoDir);
+        if (!videoDir.exists()) {
+            videoDir.mkdirs();
         }
-        File[] list = downloadDir.listFiles();
+        File[] list = videoDir.listFiles();
         Log.i("Directory:-", "" + list);
         // listFiles() returns null when the directory cannot be read
         if (list == null) {
@@ -185,8 +185,8 @@ public class VideoActivity extends BaseActivity implements LinearSwipeCallback.S
             // adapterPosition must line up with the order of videos.
             String path = videos.get(adapterPosition).getPath();
             Log.i("File Plath", path);
-            File fdelete = new File(path);
-            boolean deleted = fdelete.delete();
+            File file = new File(path);
+            boolean deleted = file.delete();
             // The row is removed whether or not the file was deleted. The message that follows
             // reports which case happened.
             videos.remove(adapterPosition);

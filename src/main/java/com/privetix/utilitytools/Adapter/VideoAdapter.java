@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.ThumbnailUtils;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -23,7 +24,7 @@ import java.util.ArrayList;
 
 public class VideoAdapter  extends RecyclerView.Adapter {
 View lastInflatedView;
-    BaseActivity callback;
+    BaseActivity activity;
     private Context context;
     private ArrayList<GifFile> videos;
 
@@ -34,7 +35,7 @@ View lastInflatedView;
     public VideoAdapter(Context c, ArrayList<GifFile> videos) {
         this.context = c;
         this.videos = videos;
-        callback = (BaseActivity) c;
+        activity = (BaseActivity) c;
     }
 
     public VideoViewHolder inflateVideoRow(ViewGroup parent, int viewType) {
@@ -59,7 +60,7 @@ View lastInflatedView;
 
         // The thumbnail is made again on every bind. It is null when the file cannot be read,
         // which leaves the preview blank.
-        Bitmap thumb = ThumbnailUtils.createVideoThumbnail(path, 1);
+        Bitmap thumb = ThumbnailUtils.createVideoThumbnail(path, MediaStore.Video.Thumbnails.MINI_KIND);
         holder.previewImage.setImageBitmap(thumb);
 
         holder.itemLayout.setOnClickListener(new View.OnClickListener() {
@@ -74,7 +75,7 @@ View lastInflatedView;
                 context.startActivity(intent);
                 // The slide transition runs right after startActivity, through the BaseActivity
                 // kept at construction.
-                callback.slideInFromRight();
+                activity.slideInFromRight();
             }
         });
     }

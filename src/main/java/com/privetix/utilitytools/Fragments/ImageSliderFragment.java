@@ -42,7 +42,7 @@ public class ImageSliderFragment extends DialogFragment implements View.OnClickL
     private ImagePagerAdapter pagerAdapter;
     private DTextView counterText, titleText,dateText;
     public LinearLayout shareButton, deleteButton, backButton;
-    public InterstitialAdManager contextHelper;
+    public InterstitialAdManager adManager;
     /**
      * Kept in a field so the dialog's button deletes the file that was checked when the dialog
      * opened.
@@ -70,8 +70,7 @@ public class ImageSliderFragment extends DialogFragment implements View.OnClickL
     }
 
     public static ImageSliderFragment newInstance() {
-        ImageSliderFragment f = new ImageSliderFragment();
-        return f;
+        return new ImageSliderFragment();
     }
 
     private int position = 0;
@@ -111,7 +110,7 @@ public class ImageSliderFragment extends DialogFragment implements View.OnClickL
         // texts.
         pager.addOnPageChangeListener(pageChangeListener);
         setPage(position);
-        contextHelper = new InterstitialAdManager();
+        adManager = new InterstitialAdManager();
         return view;
     }
 
@@ -146,7 +145,7 @@ public class ImageSliderFragment extends DialogFragment implements View.OnClickL
             inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View view = inflater.inflate(R.layout.image_fullscreen_preview, container, false);
             ImageView iv_preview_image = (ImageView) view.findViewById(R.id.image_preview);
-            currentItem = (GifFile) images.get(position);
+            currentItem = images.get(position);
             Glide.with(getActivity())
                     .load(currentItem.getPath())
                     .asGif()
@@ -190,7 +189,7 @@ public class ImageSliderFragment extends DialogFragment implements View.OnClickL
                 builder.setMessage(R.string.delete_dialog_content_gif);
                 builder.setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialogInterface, int i) {
+                    public void onClick(DialogInterface dialogInterface, int which) {
                         // A file that could not be deleted stays, and so does this screen.
                         if (!pendingFile.delete()) {
                             Toast.makeText(getContext(), "File is not Delete", Toast.LENGTH_SHORT).show();
@@ -209,7 +208,7 @@ public class ImageSliderFragment extends DialogFragment implements View.OnClickL
             }
        }
         else if (view ==backButton){
-            contextHelper.showRandomAd(getContext());
+            adManager.showRandomAd(getContext());
             startActivity(new Intent(getContext(), GIFActivity.class));
             // Applies to the transition just started by startActivity.
             getActivity().overridePendingTransition(R.anim.slide_from_left, R.anim.slide_to_right);
@@ -217,12 +216,12 @@ public class ImageSliderFragment extends DialogFragment implements View.OnClickL
         }
     }
 
-    private void shareImage(String fileUrl) {
+    private void shareImage(String filePath) {
         Intent shareIntent = new Intent();
         shareIntent.setAction(Intent.ACTION_SEND);
         shareIntent.setType("image/gif");
         // A content Uri from the app's FileProvider, readable by the app the user picks.
-        shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(getContext(), getContext().getPackageName() + ".fileprovider", new File(fileUrl)));
+        shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(getContext(), getContext().getPackageName() + ".fileprovider", new File(filePath)));
         shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivity(Intent.createChooser(shareIntent, "Share Image"));
     }
