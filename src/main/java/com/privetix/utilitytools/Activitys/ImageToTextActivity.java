@@ -29,19 +29,20 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.privetix.utilitytools.Activitys.bp.b;
-import com.privetix.utilitytools.Activitys.bp.c;
 import com.privetix.utilitytools.Activitys.formats.PermissionHelper;
 import com.privetix.utilitytools.Baseclass.BaseActivity;
 import com.privetix.utilitytools.Baseclass.InterstitialAdManager;
 import com.privetix.utilitytools.R;
-import com.privetix.utilitytools.cropImage.CropImage;
-import com.privetix.utilitytools.cropImage.CropImageView;
 import com.github.clans.fab.FloatingActionButton;
+import com.google.android.gms.vision.Frame;
+import com.google.android.gms.vision.text.TextBlock;
+import com.google.android.gms.vision.text.TextRecognizer;
 import com.itextpdf.text.Document;
 import com.itextpdf.text.DocumentException;
 import com.itextpdf.text.Paragraph;
 import com.itextpdf.text.pdf.PdfWriter;
+import com.theartofdev.edmodo.cropper.CropImage;
+import com.theartofdev.edmodo.cropper.CropImageView;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -128,18 +129,18 @@ public class ImageToTextActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Only request code 203 is handled. On RESULT_OK the returned Uri is shown in imgTxtImage
-        // and passed to recognition. Result code 204 shows a snackbar, and any other result code
-        // does nothing.
+        // Only the crop request is handled. On RESULT_OK the returned Uri is shown in imgTxtImage
+        // and passed to recognition. A crop error shows a snackbar, and any other result code does
+        // nothing.
         CropImage.ActivityResult result;
 //Get crop image
-        if (requestCode == 203) {
-            result = CropImage.a(data);
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
+            result = CropImage.getActivityResult(data);
             if (resultCode == RESULT_OK) {
-                outputFile = new File(result.b().getPath());
-                imgTxtImage.setImageURI(result.b());
-                decodeAndRecognize(result.b());
-            } else if (resultCode == 204) {
+                outputFile = new File(result.getUri().getPath());
+                imgTxtImage.setImageURI(result.getUri());
+                decodeAndRecognize(result.getUri());
+            } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 snackbar = Snackbar.make(lyImgtoTExtMain, "Cropping Fail", 3000);
                 snackbar.show();
             }
@@ -229,48 +230,48 @@ public class ImageToTextActivity extends BaseActivity {
     private void recognizeText(Bitmap bitmap) {
 //Start Recognize text code
 // Set up the text recognizer
-        c textRecognizer = new c.a(this).a();
-        // The finally block calls textRecognizer.a() on every exit, including the early return
-        // below when b() is false.
+        TextRecognizer textRecognizer = new TextRecognizer.Builder(this).build();
+        // The finally block calls textRecognizer.release() on every exit, including the early
+        // return below when isOperational() is false.
         try {
 //Check the recognizer can be used
-            if (!textRecognizer.b()) {
+            if (!textRecognizer.isOperational()) {
                 new AlertDialog.Builder(this).setMessage("Text recognizer could not be set up on your device").show();
                 return;
             }
 //Create a frame from bitmap
-            com.privetix.utilitytools.Activitys.bo.b frame = new com.privetix.utilitytools.Activitys.bo.b.a().a(bitmap).a();
+            Frame frame = new Frame.Builder().setBitmap(bitmap).build();
 //Text extract from frame
-            SparseArray<b> origins = textRecognizer.a(frame);
+            SparseArray<TextBlock> detectedBlocks = textRecognizer.detect(frame);
 // Sort textblock vertically, then horizontally
-            List<b> textBlocks = new ArrayList<>();
+            List<TextBlock> textBlocks = new ArrayList<>();
             // The SparseArray keys are dropped here. Only the values are collected and sorted.
-            for (int i = 0; i < origins.size(); i++) {
-                textBlocks.add(origins.valueAt(i));
+            for (int i = 0; i < detectedBlocks.size(); i++) {
+                textBlocks.add(detectedBlocks.valueAt(i));
             }
 //////////////////////Sorting according to position in image
-            Collections.sort(textBlocks, new Comparator<b>() {
+            Collections.sort(textBlocks, new Comparator<TextBlock>() {
                @Override
-                public int compare(b r1, b r2) {
+                public int compare(TextBlock block1, TextBlock block2) {
                     // Blocks are ordered by top edge, and by left edge only when the tops are
                     // equal. For example, tops 10 and 12 put the block at 10 first whatever its
                     // left. Two blocks at top 10 with lefts 50 and 5 come out with left 5 first. A
                     // block one pixel lower always sorts after, even if it sits on the same visual
                     // line.
-                    int diffOfTops = r1.c().top - r2.c().top;
-                    int diffOfLefts = r1.c().left - r2.c().left;
+                    int diffOfTops = block1.getBoundingBox().top - block2.getBoundingBox().top;
+                    int diffOfLefts = block1.getBoundingBox().left - block2.getBoundingBox().left;
                     if (diffOfTops != 0) { return diffOfTops; }
                     return diffOfLefts;
                 }
             });
 /////////////////////
             StringBuilder detectedText = new StringBuilder();
-            for (b textBlock : textBlocks) {
-                // Null blocks and blocks whose b() is null are skipped. Each kept block is
+            for (TextBlock textBlock : textBlocks) {
+                // Null blocks and blocks whose getValue() is null are skipped. Each kept block is
                 // followed by a newline, so three blocks give three lines plus a trailing newline.
-                if (textBlock != null && textBlock.b() != null) {
+                if (textBlock != null && textBlock.getValue() != null) {
                     //Append a NewLine
-                    detectedText.append(textBlock.b());
+                    detectedText.append(textBlock.getValue());
                     detectedText.append("\n");
                 }
             }
@@ -283,7 +284,7 @@ public class ImageToTextActivity extends BaseActivity {
                 showSweetAlert("error", "Sorry!",getString(R.string.str_imgtxt_result_copy)+"\nPlease Try Again!");
             }
         } finally {
-            textRecognizer.a();
+            textRecognizer.release();
         }
     }
 
@@ -406,7 +407,7 @@ public class ImageToTextActivity extends BaseActivity {
         try {
             // Any exception while launching the crop is only printed, and the screen stays as it
             // was.
-            CropImage.a((Uri) null).a(CropImageView.c.ON).a(CropImageView.b.RECTANGLE).a(ImageToTextActivity.this);
+            CropImage.activity(null).setGuidelines(CropImageView.Guidelines.ON).setCropShape(CropImageView.CropShape.RECTANGLE).start(ImageToTextActivity.this);
         } catch (Exception e) {
             e.printStackTrace();
         }

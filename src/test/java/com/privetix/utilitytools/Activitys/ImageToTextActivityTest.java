@@ -14,7 +14,7 @@ import android.os.Environment;
 import com.privetix.utilitytools.Baseclass.InterstitialAdManager;
 import com.privetix.utilitytools.R;
 import com.privetix.utilitytools.ScreenTests;
-import com.privetix.utilitytools.cropImage.CropImageActivity;
+import com.theartofdev.edmodo.cropper.CropImageActivity;
 
 import org.junit.Before;
 import org.junit.Test;

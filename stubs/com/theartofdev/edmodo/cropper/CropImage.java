@@ -1,14 +1,15 @@
-package com.privetix.utilitytools.cropImage;
+package com.theartofdev.edmodo.cropper;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
 /**
- * Stand-in for the image cropper library the app calls under these names. {@code a(Uri)} gives a
- * builder whose {@code a(CropImageView.c)} sets the guidelines, {@code a(CropImageView.b)} the
- * shape and {@code a(Activity)} starts the crop screen ({@link CropImageActivity}) for request
- * 203. {@code a(Intent)} reads the screen's result back; its {@code b()} is the cropped image.
+ * Stand-in for the Android Image Cropper library, which no registry here serves: just the members
+ * the app calls. {@code activity(Uri)} gives a builder whose {@code setGuidelines} and
+ * {@code setCropShape} set the options and {@code start(Activity)} starts the crop screen
+ * ({@link CropImageActivity}) for request 203. {@code getActivityResult(Intent)} reads the
+ * screen's result back; its {@code getUri()} is the cropped image.
  */
 public final class CropImage {
     public static final int CROP_IMAGE_ACTIVITY_REQUEST_CODE = 203;
@@ -23,14 +24,14 @@ public final class CropImage {
     /**
      * A builder for the crop screen; with a null source the screen asks the system for an image.
      */
-    public static ActivityBuilder a(Uri source) {
+    public static ActivityBuilder activity(Uri source) {
         return new ActivityBuilder(source);
     }
 
     /**
      * The crop screen's result, or null when it returned none.
      */
-    public static ActivityResult a(Intent data) {
+    public static ActivityResult getActivityResult(Intent data) {
         return data == null || data.getData() == null ? null : new ActivityResult(data.getData());
     }
 
@@ -41,12 +42,12 @@ public final class CropImage {
             intent.putExtra(EXTRA_SOURCE, source);
         }
 
-        public ActivityBuilder a(CropImageView.c guidelines) {
+        public ActivityBuilder setGuidelines(CropImageView.Guidelines guidelines) {
             intent.putExtra(EXTRA_GUIDELINES, guidelines);
             return this;
         }
 
-        public ActivityBuilder a(CropImageView.b shape) {
+        public ActivityBuilder setCropShape(CropImageView.CropShape shape) {
             intent.putExtra(EXTRA_SHAPE, shape);
             return this;
         }
@@ -54,7 +55,7 @@ public final class CropImage {
         /**
          * Starts the crop screen for request 203.
          */
-        public void a(Activity activity) {
+        public void start(Activity activity) {
             intent.setClass(activity, CropImageActivity.class);
             activity.startActivityForResult(intent, CROP_IMAGE_ACTIVITY_REQUEST_CODE);
         }
@@ -70,7 +71,7 @@ public final class CropImage {
         /**
          * The cropped image, a PNG in the app's cache.
          */
-        public Uri b() {
+        public Uri getUri() {
             return uri;
         }
     }

@@ -1,9 +1,11 @@
-package com.privetix.utilitytools.Activitys.bp;
+package com.google.android.gms.vision.text;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.util.SparseArray;
+
+import com.google.android.gms.vision.Frame;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -15,24 +17,24 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Stand-in for the text recognizer the app calls under this name, done by Tesseract: the frame's
- * bitmap is written to a temporary PNG, {@code tesseract FILE stdout tsv} reads it, and its words
- * are grouped into blocks with their boxes. It is operational only where the tesseract program
- * runs. Built by {@code new c.a(context).a()}; {@code b()} is-operational, {@code a(frame)}
- * detects, {@code a()} releases.
+ * Stand-in for Google Mobile Vision's text recognizer, which reads text only through Google Play
+ * services on a device. Here Tesseract does it: the frame's bitmap is written to a temporary PNG,
+ * {@code tesseract FILE stdout tsv} reads it, and its words are grouped into blocks with their
+ * boxes. It is operational only where the tesseract program runs. Built by
+ * {@code new TextRecognizer.Builder(context).build()}.
  */
-public class c {
+public class TextRecognizer {
     private static final String TESSERACT = "tesseract";
     private final File cacheDir;
 
-    private c(Context context) {
+    private TextRecognizer(Context context) {
         cacheDir = context.getCacheDir();
     }
 
     /**
      * Whether the tesseract program runs here.
      */
-    public boolean b() {
+    public boolean isOperational() {
         try {
             Process process = new ProcessBuilder(TESSERACT, "--version").redirectErrorStream(true).start();
             drain(process);
@@ -45,8 +47,8 @@ public class c {
     /**
      * The text blocks of the frame, in Tesseract's order; empty when it finds no text.
      */
-    public SparseArray<b> a(com.privetix.utilitytools.Activitys.bo.b frame) {
-        SparseArray<b> blocks = new SparseArray<>();
+    public SparseArray<TextBlock> detect(Frame frame) {
+        SparseArray<TextBlock> blocks = new SparseArray<>();
         File image = null;
         try {
             image = File.createTempFile("ocr", ".png", cacheDir);
@@ -83,7 +85,7 @@ public class c {
             process.waitFor();
             int key = 0;
             for (String block : texts.keySet()) {
-                blocks.put(key++, new b(boxes.get(block), texts.get(block).toString()));
+                blocks.put(key++, new TextBlock(boxes.get(block), texts.get(block).toString()));
             }
         } catch (IOException | InterruptedException e) {
             blocks.clear();
@@ -98,7 +100,7 @@ public class c {
     /**
      * Releases the recognizer; each detection cleans up after itself, so nothing is held.
      */
-    public void a() {
+    public void release() {
     }
 
     private static void drain(Process process) throws IOException {
@@ -109,17 +111,17 @@ public class c {
     }
 
     /**
-     * Builds a recognizer for a context: {@code a()} builds it.
+     * Builds a recognizer for a context.
      */
-    public static class a {
+    public static class Builder {
         private final Context context;
 
-        public a(Context context) {
+        public Builder(Context context) {
             this.context = context;
         }
 
-        public c a() {
-            return new c(context);
+        public TextRecognizer build() {
+            return new TextRecognizer(context);
         }
     }
 }

@@ -1,4 +1,4 @@
-package com.privetix.utilitytools.cropImage;
+package com.theartofdev.edmodo.cropper;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -76,7 +76,7 @@ public class CropImageActivity extends Activity {
             fail();
             return;
         }
-        cropImageView.setImage(bitmap, (CropImageView.c) getIntent().getSerializableExtra(CropImage.EXTRA_GUIDELINES));
+        cropImageView.setImage(bitmap, (CropImageView.Guidelines) getIntent().getSerializableExtra(CropImage.EXTRA_GUIDELINES));
     }
 
     private void saveCrop() {

@@ -1,4 +1,4 @@
-package com.privetix.utilitytools.cropImage;
+package com.theartofdev.edmodo.cropper;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -11,23 +11,22 @@ import android.view.View;
 
 /**
  * Stand-in for the cropper library's view: shows an image with a crop rectangle that is the whole
- * image until the user drags its edges. {@code c} names the guidelines setting and {@code b} the
- * crop shape, as the app calls them.
+ * image until the user drags its edges.
  */
 public class CropImageView extends View {
 
     /** Guidelines: ON draws the rule-of-thirds lines inside the rectangle. */
-    public enum c { ON }
+    public enum Guidelines { ON }
 
     /** Crop shape. */
-    public enum b { RECTANGLE }
+    public enum CropShape { RECTANGLE }
 
     private static final float MIN_SIZE = 16;
     private final Paint framePaint = new Paint();
     private final Paint shadePaint = new Paint();
     private final float touchSlop;
     private Bitmap bitmap;
-    private c guidelines;
+    private Guidelines guidelines;
     /** The crop rectangle, in the bitmap's pixels. */
     private final RectF crop = new RectF();
     private final RectF shown = new RectF();
@@ -43,7 +42,7 @@ public class CropImageView extends View {
         touchSlop = 24 * context.getResources().getDisplayMetrics().density;
     }
 
-    void setImage(Bitmap bitmap, c guidelines) {
+    void setImage(Bitmap bitmap, Guidelines guidelines) {
         this.bitmap = bitmap;
         this.guidelines = guidelines;
         crop.set(0, 0, bitmap.getWidth(), bitmap.getHeight());
@@ -76,7 +75,7 @@ public class CropImageView extends View {
         canvas.drawRect(shown.left, t, l, bottom, shadePaint);
         canvas.drawRect(r, t, shown.right, bottom, shadePaint);
         canvas.drawRect(l, t, r, bottom, framePaint);
-        if (guidelines == c.ON) {
+        if (guidelines == Guidelines.ON) {
             for (int i = 1; i < 3; i++) {
                 canvas.drawLine(l + (r - l) * i / 3, t, l + (r - l) * i / 3, bottom, framePaint);
                 canvas.drawLine(l, t + (bottom - t) * i / 3, r, t + (bottom - t) * i / 3, framePaint);
