@@ -81,9 +81,9 @@ public class ContactActivity extends BaseActivity {
     private String sharePath;
     ArrayList<Uri> shareUris;
     private int counter = 0;
-    PermissionHelper contactHelper;
+    PermissionHelper permissionHelper;
     private static boolean firstLoad;
-    private InterstitialAdManager navigator;
+    private InterstitialAdManager adManager;
 
 
 
@@ -129,7 +129,7 @@ public class ContactActivity extends BaseActivity {
     public void loadContacts(ContentResolver cr) {
         contacts = new ArrayList<>();
         Cursor cursor = null;
-        if (Build.VERSION.SDK_INT >= 5)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ECLAIR)
             cursor = cr.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, null, null, ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME + " ASC");
         // Rows with the same number as the previous row are skipped
         String CON_LAST = "";
@@ -266,7 +266,7 @@ public class ContactActivity extends BaseActivity {
      */
     @Override
     public void onBackPressed() {
-        navigator.showRandomAd(this);
+        adManager.showRandomAd(this);
         super.onBackPressed();
         slideInFromLeft();
     }
@@ -278,14 +278,14 @@ public class ContactActivity extends BaseActivity {
         ButterKnife.bind(this);
         tvTitle.setText(getString(R.string.title_activity_contact));
         context = this;
-        contactHelper = new PermissionHelper(this);
+        permissionHelper = new PermissionHelper(this);
         // firstLoad is static but reset to true on every create. The check below therefore always
         // takes the LoadContactsTask branch.
         firstLoad = true;
         contacts = new ArrayList<>();
         contactAdapter = new ConAdapter(context);
         ContactList.setAdapter(contactAdapter);
-        navigator = new InterstitialAdManager();
+        adManager = new InterstitialAdManager();
         // When permissions are missing, loading is deferred to onRequestPermissionsResult.
         if (checkPermissions()) {
             if (firstLoad)
@@ -298,9 +298,9 @@ public class ContactActivity extends BaseActivity {
         File file = new File(directory_path);
         // mkdirs also creates the Location_Main folder when it does not exist yet.
         if (!file.exists()) {
-            File wallpaperDirectory = new File(Environment.getExternalStorageDirectory().getAbsolutePath(),
+            File contactDirectory = new File(Environment.getExternalStorageDirectory().getAbsolutePath(),
                     getString(R.string.Location_Main )+"/"+getString(R.string.Location_Contact));
-            wallpaperDirectory.mkdirs();
+            contactDirectory.mkdirs();
         }
     }
 
@@ -537,8 +537,8 @@ public class ContactActivity extends BaseActivity {
             notifyDataSetChanged();
         }
 
-        public void addItems(List<ContactItem> item) {
-            items.addAll(item);
+        public void addItems(List<ContactItem> newItems) {
+            items.addAll(newItems);
             notifyDataSetChanged();
         }
 
