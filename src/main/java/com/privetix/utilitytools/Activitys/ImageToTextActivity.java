@@ -74,8 +74,8 @@ public class ImageToTextActivity extends BaseActivity {
     private static final String TAG = MainActivity.class.getSimpleName();
     File outputFile;
     Snackbar snackbar;
-    PermissionHelper helper;
-    private InterstitialAdManager backPressHelper;
+    PermissionHelper permissionHelper;
+    private InterstitialAdManager adManager;
     @BindView(R.id.tvTitle)
     TextView tvTitle;
     @BindView(R.id.tvImgText)
@@ -112,7 +112,7 @@ public class ImageToTextActivity extends BaseActivity {
         // Until then tvTitle, tvImgText and the other bound fields are null.
         ButterKnife.bind(this);
         context = this;
-        helper = new PermissionHelper(this);
+        permissionHelper = new PermissionHelper(this);
 
         tvTitle.setText(getString(R.string.image_to_text));
 
@@ -121,8 +121,8 @@ public class ImageToTextActivity extends BaseActivity {
         tvImgText.setMovementMethod(new ScrollingMovementMethod());
         imgTxtImage.setImageResource(R.drawable.ic_addimgcolor);
 
-        backPressHelper=new InterstitialAdManager();
-        backPressHelper=new InterstitialAdManager();
+        adManager=new InterstitialAdManager();
+        adManager=new InterstitialAdManager();
     }
 
     @Override
@@ -150,7 +150,7 @@ public class ImageToTextActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        backPressHelper.showRandomAd(this);
+        adManager.showRandomAd(this);
         slideInFromLeft();
     }
 
@@ -370,7 +370,7 @@ public class ImageToTextActivity extends BaseActivity {
      * Otherwise it returns false at the first permission that is not granted.
      */
     public static boolean hasPermissions(Context context, String... permissions) {
-        if (Build.VERSION.SDK_INT >= 23 && context != null && permissions != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && context != null && permissions != null) {
             for (String permission : permissions) {
                 if (ActivityCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                     return false;
@@ -456,7 +456,7 @@ public class ImageToTextActivity extends BaseActivity {
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
 //While result recognize
         if (!tvImgText.getText().toString().matches("")) {
-            File gpxfile = null;
+            File textFile = null;
             try {
                 String directoryPath = android.os.Environment.getExternalStorageDirectory().toString() + getString(R.string.Location_Main)+getString(R.string.Location_TXT);
                 File f = new File(directoryPath);
@@ -464,14 +464,14 @@ public class ImageToTextActivity extends BaseActivity {
                     File fileMain = new File(android.os.Environment.getExternalStorageDirectory(), getString(R.string.Location_Main)+"/"+ getString(R.string.Location_TXT));
                     fileMain.mkdirs();
                 }
-                gpxfile = new File(android.os.Environment.getExternalStorageDirectory().toString() + File.separator + getString(R.string.Location_Main)+"/"+ getString(R.string.Location_TXT) +"/"  + timeStamp + ".txt");
+                textFile = new File(android.os.Environment.getExternalStorageDirectory().toString() + File.separator + getString(R.string.Location_Main)+"/"+ getString(R.string.Location_TXT) +"/"  + timeStamp + ".txt");
                 // FileWriter replaces any existing file of the same name, so two saves in the same
                 // second share one file.
-                try (FileWriter writer = new FileWriter(gpxfile)) {
+                try (FileWriter writer = new FileWriter(textFile)) {
                     writer.append(tvImgText.getText().toString());
                     writer.flush();
                 }
-                showSweetAlert("success", getString(R.string.str_filesaves), "File Location:" + gpxfile);
+                showSweetAlert("success", getString(R.string.str_filesaves), "File Location:" + textFile);
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -490,7 +490,7 @@ public class ImageToTextActivity extends BaseActivity {
         // rule applies to .doc files.
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
         if (!tvImgText.getText().toString().matches("")) {
-            File gpxfile = null;
+            File docFile = null;
             try {
                 String directoryPath = android.os.Environment.getExternalStorageDirectory().toString()+ getString(R.string.Location_Main) + getString(R.string.Location_DOC);
                 File f = new File(directoryPath);
@@ -498,12 +498,12 @@ public class ImageToTextActivity extends BaseActivity {
                     File fileMain = new File(android.os.Environment.getExternalStorageDirectory(),getString(R.string.Location_Main) + "/" + getString(R.string.Location_DOC));
                     fileMain.mkdirs();
                 }
-                gpxfile = new File(android.os.Environment.getExternalStorageDirectory().toString() + File.separator + getString(R.string.Location_Main) + "/" + getString(R.string.Location_DOC) + "/" + timeStamp + ".doc");
-                try (FileWriter writer = new FileWriter(gpxfile)) {
+                docFile = new File(android.os.Environment.getExternalStorageDirectory().toString() + File.separator + getString(R.string.Location_Main) + "/" + getString(R.string.Location_DOC) + "/" + timeStamp + ".doc");
+                try (FileWriter writer = new FileWriter(docFile)) {
                     writer.append(tvImgText.getText().toString());
                     writer.flush();
                 }
-                showSweetAlert("success", getString(R.string.str_filesaves), "File Location:" + gpxfile);
+                showSweetAlert("success", getString(R.string.str_filesaves), "File Location:" + docFile);
 
             } catch (Exception e) {
                 e.printStackTrace();
