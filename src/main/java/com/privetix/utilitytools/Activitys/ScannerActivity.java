@@ -17,10 +17,10 @@ import com.privetix.utilitytools.R;
  */
 public class ScannerActivity extends BaseActivity {
 
-    PermissionHelper permissions;
+    PermissionHelper permissionHelper;
     private IntentIntegrator scanner;
     private boolean scanEnabled = true;
-    private InterstitialAdManager tracker;
+    private InterstitialAdManager adManager;
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -32,7 +32,7 @@ public class ScannerActivity extends BaseActivity {
             if (result.getContents() == null) {
                 onBackPressed();
             } else {
-                String contents = String.valueOf(result.getContents());
+                String contents = result.getContents();
                 Intent intent = new Intent(this, ScannerResultActivity.class);
                 intent.putExtra("scannerResult", contents);
                 startActivity(intent);
@@ -48,7 +48,7 @@ public class ScannerActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        tracker.showRandomAd(ScannerActivity.this);
+        adManager.showRandomAd(ScannerActivity.this);
         super.onBackPressed();
         // finish after super makes sure the activity closes even if super only moved it back.
         finish();
@@ -59,12 +59,12 @@ public class ScannerActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_scanner);
-        permissions = new PermissionHelper(this);
-        tracker =new InterstitialAdManager();
+        permissionHelper = new PermissionHelper(this);
+        adManager =new InterstitialAdManager();
         // When permission is missing, this pass only requests it, and the scan starts from
         // onRequestPermissionsResult once it is granted.
-        if (!permissions.hasCameraPermission()) {
-            permissions.requestCameraPermission();
+        if (!permissionHelper.hasCameraPermission()) {
+            permissionHelper.requestCameraPermission();
         } else {
             scanner = new IntentIntegrator(this);
             scanner.setBeepEnabled(false);

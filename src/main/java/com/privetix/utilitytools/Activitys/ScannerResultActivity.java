@@ -40,7 +40,7 @@ import java.util.Date;
  */
 public class ScannerResultActivity extends BaseActivity {
 
-    PermissionHelper permissions;
+    PermissionHelper permissionHelper;
     Context context;
     @BindView(R.id.tvTitle)
     DTextView tvTitle;
@@ -64,7 +64,7 @@ public class ScannerResultActivity extends BaseActivity {
     RelativeLayout lyScannerResultMain;
     Snackbar snackbar;
     File textFile;
-    private InterstitialAdManager tracker;
+    private InterstitialAdManager adManager;
 
     /**
      * File names use yyyyMMdd_HHmmss, so two saves within the same second get the same name and
@@ -164,8 +164,8 @@ public class ScannerResultActivity extends BaseActivity {
                 }
                 showSweetAlert("success",getString(R.string.str_filesaves), "File Location:" + docFile);
 
-            } catch (IOException e1) {
-                e1.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
                 showSweetAlert("error",getString(R.string.opps), "File could not be saved");
             }
         } else {
@@ -197,7 +197,7 @@ public class ScannerResultActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        tracker.showRandomAd(ScannerResultActivity.this);
+        adManager.showRandomAd(ScannerResultActivity.this);
         startActivity(new Intent(getApplicationContext(), ScannerActivity.class));
         slideInFromLeft();
     }
@@ -212,15 +212,15 @@ public class ScannerResultActivity extends BaseActivity {
         tvTitle.setText(getString(R.string.scanner_result));
         imgPlusData.setVisibility(View.GONE);
 
-        permissions = new PermissionHelper(this);
-        tracker = new InterstitialAdManager();
+        permissionHelper = new PermissionHelper(this);
+        adManager = new InterstitialAdManager();
 
         // Only one permission is requested per creation. Read access is asked for only when write
         // is already granted.
-        if (!permissions.hasWriteStoragePermission()) {
-            permissions.requestWriteStoragePermission();
-        } else if (!permissions.hasReadStoragePermission()) {
-            permissions.requestReadStoragePermission();
+        if (!permissionHelper.hasWriteStoragePermission()) {
+            permissionHelper.requestWriteStoragePermission();
+        } else if (!permissionHelper.hasReadStoragePermission()) {
+            permissionHelper.requestReadStoragePermission();
         }
 
         String scannerResult = getIntent().getStringExtra("scannerResult");
