@@ -27,14 +27,14 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.bignerdranch.android.multiselector.MultiSelector;
+import com.bignerdranch.android.multiselector.SwappingHolder;
 import com.privetix.utilitytools.Activitys.model.Reminder;
 import com.privetix.utilitytools.Activitys.ReminderAddActivity;
 import com.privetix.utilitytools.Activitys.ReminderEditActivity;
 import com.privetix.utilitytools.Activitys.database.ReminderDatabase;
 import com.privetix.utilitytools.Activitys.lettericon.LetterIconFactory;
 import com.privetix.utilitytools.Activitys.palette.ColorPalette;
-import com.privetix.utilitytools.Activitys.selection.SelectableViewHolder;
-import com.privetix.utilitytools.Activitys.selection.SelectionTracker;
 import com.privetix.utilitytools.Baseclass.BaseFragment;
 import com.privetix.utilitytools.R;
 import com.privetix.utilitytools.Reciver.AlarmReminderReceiver;
@@ -77,7 +77,7 @@ public class TimerFragment extends BaseFragment {
      * map is never cleared, so only keys below the current item count belong to the current list.
      */
     private LinkedHashMap<Integer, Integer> positionToIdMap = new LinkedHashMap<>();
-    private SelectionTracker selectionTracker = new SelectionTracker();
+    private MultiSelector multiSelector = new MultiSelector();
     private int clickedPosition;
     /**
      * Set by a long press and read by the delete dialog, so it names the row whose context menu
@@ -350,9 +350,9 @@ public class TimerFragment extends BaseFragment {
 
         /**
          * Row holder. A tap edits the reminder and a long press selects it for deletion, unless
-         * selectionTracker takes the tap.
+         * multiSelector takes the tap.
          */
-        public class ReminderViewHolder extends SelectableViewHolder implements View.OnClickListener, View.OnLongClickListener {
+        public class ReminderViewHolder extends SwappingHolder implements View.OnClickListener, View.OnLongClickListener {
             private TextView titleView;
             private TextView timeView;
             private TextView repeatView;
@@ -364,7 +364,7 @@ public class TimerFragment extends BaseFragment {
             private LetterIconFactory letterIcon;
 
             public ReminderViewHolder(View view, ReminderAdapter adapter) {
-                super(view, selectionTracker);
+                super(view, multiSelector);
                 view.setOnClickListener(this);
                 view.setOnLongClickListener(this);
                 view.setLongClickable(true);
@@ -418,16 +418,16 @@ public class TimerFragment extends BaseFragment {
 
             @Override
             public void onClick(View view) {
-                // When selectionTracker does not take the tap, the row opens for editing.
+                // When multiSelector does not take the tap, the row opens for editing.
                 // Otherwise the list is reloaded once the selection becomes empty.
-                if (!selectionTracker.handleTap(this)) {
+                if (!multiSelector.tapSelection(this)) {
                     clickedPosition = reminderList.getChildAdapterPosition(view);
                     // The map value is unboxed, so the position must be a key. A missing one, such
                     // as RecyclerView.NO_POSITION, throws NullPointerException.
                     lastSelectedId = positionToIdMap.get(clickedPosition);
                     openEditReminder(lastSelectedId);
                 } else {
-                    if (selectionTracker.getSelectedPositions().isEmpty()) {
+                    if (multiSelector.getSelectedPositions().isEmpty()) {
                         adapter.reloadReminders(getReminderType());
                     }
                 }
@@ -437,11 +437,11 @@ public class TimerFragment extends BaseFragment {
             public boolean onLongClick(View view) {
                 // Same rule as a tap, but the id is kept for the delete dialog instead of opening
                 // the editor.
-                if (!selectionTracker.handleTap(this)) {
+                if (!multiSelector.tapSelection(this)) {
                     clickedPosition = reminderList.getChildAdapterPosition(view);
                     selectedReminderId = positionToIdMap.get(clickedPosition);
                 } else {
-                    if (selectionTracker.getSelectedPositions().isEmpty()) {
+                    if (multiSelector.getSelectedPositions().isEmpty()) {
                         adapter.reloadReminders(getReminderType());
                     }
                 }
